@@ -1,0 +1,11 @@
+package com.dev.module_anniversary.activity.drinking
+
+import com.dev.module_anniversary.room.entity.DrinkEntity
+
+/**
+ * Groups items by image resource so rows with the same image can reuse compositions.
+ */
+internal object DrinkImgResContentType : (DrinkEntity) -> Any? {
+    override fun invoke(it: DrinkEntity): Any? =
+        it.imgRes
+}

@@ -1,0 +1,10 @@
+package com.er.city.bookkeeper;
+
+/**
+ * Each constant is a binding variable id; 0 stands for all variables at once.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int data = 1;
+}

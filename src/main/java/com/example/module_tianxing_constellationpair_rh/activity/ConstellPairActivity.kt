@@ -1,0 +1,200 @@
+package com.example.module_tianxing_constellationpair_rh.activity
+
+import android.content.Context
+import android.content.Intent
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.PopupWindow
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ToastUtils
+import com.example.module_tianxing_constellationpair_rh.R
+import com.example.module_tianxing_constellationpair_rh.adapter.ConstellPairSelAdapter
+import com.example.module_tianxing_constellationpair_rh.boyList
+import com.example.module_tianxing_constellationpair_rh.databinding.ActivityConstellpairMainBinding
+import com.example.module_tianxing_constellationpair_rh.girlList
+import com.example.module_tianxing_constellationpair_rh.viewmodel.ConstellPairViewModel
+import com.gyf.immersionbar.ImmersionBar
+import com.jtkj.common.mvvm.viewmodel.BaseViewModelActivity2
+import com.jtkj.common.mvvm.viewmodel.ResultState
+import kotlinx.coroutines.launch
+
+/**
+ * Lets the user pick one boy and one girl constellation in a bottom popup, then asks the view
+ * model for the pairing result.
+ */
+class ConstellPairActivity :
+        BaseViewModelActivity2<ConstellPairViewModel, ActivityConstellpairMainBinding>() {
+
+    /**
+     * These fields outlive each popup, so a name picked in an earlier popup still counts when a
+     * later one is confirmed without tapping that list.
+     */
+    private var selBoy = "";
+    private var selGirl = ""//记录弹窗中选中的星座
+    private var selGirlPosition = -1
+    private var selBoyPosition = -1
+
+    override fun createViewModel(): ConstellPairViewModel {
+        return ConstellPairViewModel()
+    }
+
+    override fun createViewBinding(): ActivityConstellpairMainBinding {
+        return ActivityConstellpairMainBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+
+        //状态栏使用深色字体
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init();
+        binding.girlSel.setOnClickListener {
+            mySel()
+        }
+        binding.boySel.setOnClickListener {
+            mySel()
+        }
+        binding.tvConstellPair.setOnClickListener {
+            //双方都选好星座后才能生成
+            if (binding.tvBoy.text.isEmpty() && binding.tvGril.text.isEmpty()) {
+                ToastUtils.showShort("请选择双方星座后再点击生成哦！")
+            } else {
+                // "请选择" is written into the side left unpicked when only one side is confirmed, so
+                // it also blocks generation.
+                if (binding.tvBoy.text != "请选择" && binding.tvGril.text != "请选择") {
+                    // Only the first two characters of each label are sent, so a label must hold
+                    // at least two characters here.
+                    val manName = binding.tvGril.text.subSequence(0, 2)
+                    val gilsName = binding.tvBoy.text.subSequence(0, 2)//取选中星座名的前两个字
+                    model.getConstellPairResult(manName.toString(), gilsName.toString())
+                    // A new collector is started on every tap of the generate button.
+                    lifecycleScope.launch {
+                        model.dataState.collect {
+                            if (it.resultState == ResultState.SUCCESS) {
+                                if (it.data != null) {
+                                    val manName = binding.tvBoy.text.subSequence(0, 2)
+                                    val gilsName = binding.tvGril.text.subSequence(0, 2)
+                                    val constellPair = "${manName}x${gilsName}（五级预警）"
+                                    // The header shown on the result screen is replaced with the
+                                    // two names joined by "x" and the warning text.
+                                    it.data.datatable.name = constellPair//设置这个表头
+                                    ResultActivity.start(this@ConstellPairActivity, it.data.datatable)
+                                } else {
+                                    ToastUtils.showShort("接口请求失败！")
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    ToastUtils.showShort("请选择双方星座后再点击生成哦！")
+                }
+            }
+        }
+
+    }
+
+    /**
+     * 星座选择弹窗
+     */
+    private fun mySel() {
+        // A new popup, adapters and temporary selection state are built each time this opens.
+        val view2 = View.inflate(this@ConstellPairActivity, R.layout.constell_sel, null)
+        val constellPopwindow = PopupWindow(view2)
+        constellPopwindow.width = ViewGroup.LayoutParams.MATCH_PARENT
+        constellPopwindow.height = ViewGroup.LayoutParams.MATCH_PARENT
+        val selDuiDown = view2.findViewById<ImageView>(R.id.iv_dui_sel)
+        val selDuiCancel = view2.findViewById<ImageView>(R.id.iv_cancel_sel)
+        val rvGirlSel = view2.findViewById<RecyclerView>(R.id.rv_constell_pair_girl_sel)
+        val rvBoySel = view2.findViewById<RecyclerView>(R.id.rv_constell_pair_boy_sel)
+        rvGirlSel.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        rvBoySel.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        val adapterGirl = ConstellPairSelAdapter(this, girlList)
+        val adapterBoy = ConstellPairSelAdapter(this, boyList)
+        //恢复上次选中的位置
+        if (selGirlPosition != -1) {
+            // The first and last of the twelve positions are also scrolled to directly.
+            if (selGirlPosition == 0 || selGirlPosition == 11) {
+                rvGirlSel.scrollToPosition(selGirlPosition)
+                adapterGirl.setCurrentPosition(selGirlPosition)
+            }
+            rvGirlSel.scrollToPosition(selGirlPosition - 1)
+            adapterGirl.setCurrentPosition(selGirlPosition)
+        }
+        if (selBoyPosition != -1) {
+            if (selBoyPosition == 0 || selBoyPosition == 11) {
+                rvBoySel.scrollToPosition(selBoyPosition)
+                adapterBoy.setCurrentPosition(selBoyPosition)
+            }
+            rvBoySel.scrollToPosition(selBoyPosition - 1)
+            adapterBoy.setCurrentPosition(selBoyPosition)
+        }
+        rvGirlSel.adapter = adapterGirl
+        rvBoySel.adapter = adapterBoy
+
+        // Taps only change these temporaries; they are copied into the saved positions only on
+        // confirm.
+        var girlPosition = -1
+        var boyPosition = -1//弹窗内临时记录的选中位置
+        //表项点击设置值
+        adapterGirl.setOnItemClick { position, model ->
+            selGirl = model.name
+            girlPosition = position
+        }
+        adapterBoy.setOnItemClick { position, model ->
+            boyPosition = position
+            selBoy = model.name
+        }
+        //取消选择表项
+        selDuiCancel.setOnClickListener { view ->
+            constellPopwindow.dismiss()
+        }
+        //确定选择表项 先成员变量保存
+        selDuiDown.setOnClickListener { view: View? ->
+            if (selBoy.isNotEmpty() && selGirl.isNotEmpty()) {
+                //双值选中
+                constellPopwindow.dismiss()
+                // When both sides are picked, both positions and both labels are committed
+                // together.
+                selGirlPosition = girlPosition
+                selBoyPosition = boyPosition
+                binding.tvBoy.text = selBoy
+                binding.tvGril.text = selGirl
+            } else if (selBoy.isNotEmpty() && selGirl.isEmpty()) {
+                //单独选中男
+                constellPopwindow.dismiss()
+                binding.tvBoy.text = selBoy
+                // Only the boy side is committed; the girl position keeps its earlier value while
+                // her label resets to the placeholder.
+                selBoyPosition = boyPosition
+                binding.tvGril.text = "请选择"
+            } else if (selGirl.isNotEmpty() && selBoy.isEmpty()) {
+                //单独选中女
+                constellPopwindow.dismiss()
+                selGirlPosition = girlPosition
+                binding.tvGril.text = selGirl
+                binding.tvBoy.text = "请选择"
+            } else {
+                //没有值
+                constellPopwindow.dismiss()
+                // With nothing picked, both positions and labels are cleared, so the next popup
+                // restores no highlight.
+                selBoyPosition = -1
+                selGirlPosition = -1
+                binding.tvGril.text = ""
+                binding.tvBoy.text = ""
+            }
+        }
+        //弹窗显示布局位置 bottom
+        constellPopwindow.showAtLocation(view2, Gravity.BOTTOM, 0, 0)
+    }
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, ConstellPairActivity::class.java))
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.example.module_ui_compose.net.model
+
+import android.util.Log
+
+import androidx.lifecycle.viewModelScope
+
+import com.example.module_ui_compose.net.ApiClient
+import com.example.module_ui_compose.net.data.Chat
+import com.fwlst.lib_base.viewModel.BaseViewModel
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class LoveLanguageModel:BaseViewModel() {
+
+    private val _LoveType: MutableStateFlow<List<Chat>> = MutableStateFlow(listOf())
+    val LoveType: StateFlow<List<Chat>> = _LoveType.asStateFlow()
+
+    fun getLoveType_2(){
+        viewModelScope.launch{
+            try {
+                // The API returns a single Chat, which is wrapped so the flow always holds a
+                // one-item list after a success.
+                val beautyGoods = ApiClient.appApi.LoveType()
+                val newList: List<Chat> = listOf(beautyGoods)
+                _LoveType.emit(newList)
+            } catch (e: Exception) {
+                Log.d("WallPaperModel", "getHead: ${e.message}")
+            }
+        }
+    }
+
+}
