@@ -1,0 +1,27 @@
+package com.er.city.bookkeeper
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+
+/** The app's start: each module's entry fragment is a tab. */
+class MainActivity : AppCompatActivity() {
+
+    private val tabs: List<Pair<String, () -> Fragment>> = listOf()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        val pager = findViewById<ViewPager2>(R.id.pager)
+        pager.isUserInputEnabled = false
+        pager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = tabs.size
+            override fun createFragment(position: Int) = tabs[position].second()
+        }
+        TabLayoutMediator(findViewById<TabLayout>(R.id.tabs), pager) { tab, i -> tab.text = tabs[i].first }.attach()
+    }
+}

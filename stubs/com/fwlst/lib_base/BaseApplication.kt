@@ -1,0 +1,18 @@
+// Stand-in for the maker's base Application (com.fwlst.lib_base, not published): keeps the instance for getApplication().
+package com.fwlst.lib_base
+
+import android.app.Application
+
+open class BaseApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        application = this
+    }
+
+    companion object {
+        private lateinit var application: Application
+
+        @JvmStatic
+        fun getApplication(): Application = application
+    }
+}
