@@ -26,7 +26,7 @@ import java.io.File
 
 /**
  * The app's start under Robolectric: `mvn test -Dtest=StartApp [-Dactivity=<class name>]` launches the launcher
- * activity (or the one named), prints the texts on screen and saves a screenshot under target/screenshots/.
+ * activity (or the one named) with the stand-in server running, prints the texts on screen and saves a screenshot under target/screenshots/.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +35,7 @@ class StartApp {
 
     @Test
     fun start() {
+        localserver.LocalServer.start()
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
         val named = System.getProperty("activity")
         val intent = if (named.isNullOrBlank()) ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)!!
