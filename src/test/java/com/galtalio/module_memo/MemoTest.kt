@@ -137,7 +137,9 @@ class MemoTest {
         assertEquals("修改成功", toast())
         val edited = memos().first { it.title == "older" }
         assertEquals(2, memos().size)
-        assertEquals(listOf("changed", "1", "1000"), listOf(edited.msg, "${edited.type}", "${edited.create_time}"))
+        assertEquals("changed", edited.msg)
+        assertEquals(1, edited.type)
+        assertEquals(1000L, edited.create_time)
         assertEquals(listOf("older", "new"), titles(list(activity, 1)))
 
         rows(list(activity, 1))[0].findViewById<View>(R.id.iv_delete).performClick()
@@ -151,22 +153,20 @@ class MemoTest {
         val small = File(dir, "small.png")
         small.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         RandomAccessFile(File(dir, "big.jpg"), "rw").use { it.setLength(5L * 1024 * 1024 + 1) }
-        val editor = editor(Intent().putExtra("ptType", 1))
-        fun pick(name: String) {
+        fun pick(editor: Activity, name: String) {
             editor.findViewById<View>(R.id.iv_add).performClick()
             val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
             dialog.clickOnItem(dialog.items.indexOf(name))
             idle()
         }
-        pick("big.jpg")
+        val editor = editor(Intent().putExtra("ptType", 1))
+        pick(editor, "big.jpg")
         assertEquals("选择的图片不能大于5MB！", toast())
         save(editor, "with picture", "x")
         assertNull(memos().single().bgResId)
 
         val second = editor(Intent().putExtra("ptType", 1))
-        second.findViewById<View>(R.id.iv_add).performClick()
-        val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
-        dialog.clickOnItem(dialog.items.indexOf("small.png"))
+        pick(second, "small.png")
         save(second, "with picture", "y")
         assertEquals(small.absolutePath, memos().first { it.msg == "y" }.bgResId)
     }
