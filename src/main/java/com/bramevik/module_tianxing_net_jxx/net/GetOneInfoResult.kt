@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun  FlowCollector<Resource<OneResult>>.getOneInfoResult() {
     emit(Resource.Loading)
-    val result = TianXingManage.apiService.getOneResult(TianXingManage.apiKey)
+    val result = TianXingManage.apiService.getOneInfoResult(TianXingManage.apiKey)
     LogUtils.dTag("code", result.code)
     LogUtils.dTag("msg", result.msg)
     LogUtils.dTag("msg", result.result)

@@ -55,10 +55,10 @@ object TianXingManage {
      * Built lazily on first use, so the Retrofit client and its Gson converter are created once
      * and shared by every request in this object.
      */
-    private val apiService by lazy {
+    internal val apiService by lazy {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://apis.tianapi.com/")
+            .baseUrl(System.getProperty("tianapi.baseUrl", "https://apis.tianapi.com/"))
             .build()
             .create(TianXingApi::class.java)
     }
@@ -270,7 +270,7 @@ object TianXingManage {
      */
     suspend fun getDreamInterpretationResult(word: String): Flow<Resource<DreamInfoData>> = flow {
         emit(Resource.Loading)
-        val result = apiService.getDreamInterpretationResult(apiKey, word)
+        val result = apiService.getDreamInterpretationResult(apiKey, 10, word)
         when {
             result.code != 200 -> {
                 ToastUtils.showShort(result.msg)
@@ -516,10 +516,10 @@ object TianXingManage {
         val data = apiService.getStarInfo(apiKey, name)
         when (data.code) {
             200 -> {
-                if (data.result == null) {
+                if (data.result == null || data.result.list.isEmpty()) {
                     emit(Resource.Error)
                 } else {
-                    emit(Resource.Success(data.result))
+                    emit(Resource.Success(data.result.list[0]))
                     LogUtils.dTag("明星查询", data.result)
                 }
             }

@@ -22,7 +22,7 @@ object ErrorUtils {
      * One shared handler instance, so every coroutine given it routes uncaught failures through
      * error.
      */
-    private val exceptionHandler: CoroutineExceptionHandler =
+    internal val exceptionHandler: CoroutineExceptionHandler =
         object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
             CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {

@@ -19,7 +19,6 @@ import com.example.module_tianxing_constellationpair_rh.girlList
 import com.example.module_tianxing_constellationpair_rh.viewmodel.ConstellPairViewModel
 import com.gyf.immersionbar.ImmersionBar
 import com.jtkj.common.mvvm.viewmodel.BaseViewModelActivity2
-import com.jtkj.common.mvvm.viewmodel.ResultState
 import kotlinx.coroutines.launch
 
 /**
@@ -73,19 +72,10 @@ class ConstellPairActivity :
                     model.getConstellPairResult(manName.toString(), gilsName.toString())
                     // A new collector is started on every tap of the generate button.
                     lifecycleScope.launch {
-                        model.dataState.collect {
-                            if (it.resultState == ResultState.SUCCESS) {
-                                if (it.data != null) {
-                                    val manName = binding.tvBoy.text.subSequence(0, 2)
-                                    val gilsName = binding.tvGril.text.subSequence(0, 2)
-                                    val constellPair = "${manName}x${gilsName}（五级预警）"
-                                    // The header shown on the result screen is replaced with the
-                                    // two names joined by "x" and the warning text.
-                                    it.data.datatable.name = constellPair//设置这个表头
-                                    ResultActivity.start(this@ConstellPairActivity, it.data.datatable)
-                                } else {
-                                    ToastUtils.showShort("接口请求失败！")
-                                }
+                        model.contentState.collect {
+                            // The first value is the empty model the view model starts with.
+                            if (it.title.isNotEmpty()) {
+                                ConstellPairResultActivity.start(this@ConstellPairActivity, it.title, it.grade, it.content)
                             }
                         }
                     }

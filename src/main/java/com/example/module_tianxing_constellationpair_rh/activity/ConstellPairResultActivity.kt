@@ -28,10 +28,10 @@ class ConstellPairResultActivity : BaseViewModelActivity2<ConstellPairViewModel,
         val content=intent.getStringExtra("CONTENT")
         LogUtils.d("grade==${grade}")
 
-        // The first rating runs from index 3 up to the first "爱". The first three characters are
-        // treated as a label. If "爱" is absent (index -1) or falls before index 3, substring
-        // throws StringIndexOutOfBoundsException.
-        val rating1 = grade.substring(3, grade.indexOf("爱"))
+        // The first rating runs from index 3 up to the character before the first "爱". The first
+        // three characters are treated as a label. If "爱" is absent (index -1) or falls before
+        // index 4, substring throws StringIndexOutOfBoundsException.
+        val rating1 = grade.substring(3, grade.indexOf("爱") - 1)
 
         // This takes the text from the first "爱" up to one character before the first "婚". The
         // character just before "婚" is dropped. "婚" must come after "爱", or the range is invalid
