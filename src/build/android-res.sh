@@ -20,7 +20,7 @@ expand_macros() { # $1 res dir: inline every <macro name="n">v</macro> at its @m
     $(grep -rl -e '<macro ' -e '@macro/' "$1")
 }
 PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
-APP_PACKAGES="com.dev.module_anniversary com.bramevik.module_tianxing_net_jxx com.example.module_lzq_huashutwo com.example.module_ui_compose"
+APP_PACKAGES="com.dev.module_anniversary com.bramevik.module_tianxing_net_jxx com.example.module_lzq_huashutwo com.example.module_ui_compose com.fwlst.lib_base"
 # start from empty class dirs: R constants are inlined by javac/kotlinc, so stale app classes must never survive
 rm -rf "$OUT" $T/classes $T/test-classes $T/src; mkdir -p "$OUT/compiled" "$OUT/gen" $T/classes $T/test-classes/com/android/tools $T/src
 
