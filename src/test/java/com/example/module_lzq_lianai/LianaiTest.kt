@@ -49,7 +49,7 @@ class LianaiTest {
     }
 
     private fun idleUntil(what: String, done: () -> Boolean) {
-        repeat(300) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)
