@@ -23,6 +23,7 @@ import com.example.module_lzq_lianai.activity.Activity_biaoqingbao_more
 import com.example.module_lzq_lianai.activity.Activity_biaoqingbaoxq
 import com.example.module_lzq_lianai.activity.HpVerbalTrickDuiHuaActivity
 import com.example.module_lzq_lianai.activity.Lianai_more
+import com.example.module_tianxing_constellationpair_rh.activity.ConstellPairActivity
 import com.google.android.material.tabs.TabLayout
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -70,7 +71,10 @@ class LianaiTest {
 
     private fun <T> home(block: (Activity) -> T): T = ActivityScenario.launch(MainActivity::class.java).use { s ->
         var out: T? = null
-        s.onActivity { a -> idleUntil("home") { a.findViewById<View>(R.id.et_qinmihome) != null }; out = block(a) }
+        s.onActivity { a ->
+            val tabs = a.findViewById<TabLayout>(com.er.city.bookkeeper.R.id.tabs)
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "恋爱" }.select()
+            idleUntil("home") { a.findViewById<View>(R.id.et_qinmihome) != null }; out = block(a) }
         out!!
     }
 
@@ -106,6 +110,12 @@ class LianaiTest {
             assertEquals(listOf("我有个幽默的开场白，但看到你就忘词了。", "我的幽默细胞今天全用来想你了。",
                 "我没有别的优点，就是幽默又专一。", "想你的时候，连幽默都变得温柔。"), list)
         }
+    }
+
+    @Test
+    fun pairingButtonOpensTheConstellationPairing() {
+        val pairing = home { a -> click(a, R.id.iv_lianaihome_peidui); next()!! }
+        assertEquals(ConstellPairActivity::class.java.name, pairing.component!!.className)
     }
 
     @Test

@@ -52,6 +52,15 @@ class ConstellPairActivityTest {
         return popup
     }
 
+    private fun started(activity: ConstellPairActivity): Intent {
+        repeat(100) {
+            idle()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("nothing started")
+    }
+
     @Test
     fun picksBothSignsAndOpensTheirResult() {
         ActivityScenario.launch(ConstellPairActivity::class.java).use { scenario ->
@@ -72,17 +81,18 @@ class ConstellPairActivityTest {
                 assertEquals("白羊座", b.tvGril.text.toString())
 
                 b.tvConstellPair.performClick()
-                var next: Intent? = null
-                repeat(100) {
-                    if (next == null) {
-                        idle()
-                        next = shadowOf(activity).nextStartedActivity
-                        if (next == null) Thread.sleep(50)
-                    }
-                }
-                assertEquals(ConstellPairResultActivity::class.java.name, next!!.component!!.className)
-                assertEquals("白羊座：金牛座", next!!.getStringExtra("TITLE"))
-                assertTrue(next!!.getStringExtra("CONTENT")!!.isNotEmpty())
+                val next = started(activity)
+                assertEquals(ConstellPairResultActivity::class.java.name, next.component!!.className)
+                assertEquals("白羊座：金牛座", next.getStringExtra("TITLE"))
+                assertTrue(next.getStringExtra("CONTENT")!!.isNotEmpty())
+
+                // A second pair opens one result, with that pair only.
+                pick(activity, b.boySel, girl = 0, boy = 2)
+                b.tvConstellPair.performClick()
+                assertEquals("白羊座：双子座", started(activity).getStringExtra("TITLE"))
+                Thread.sleep(300)
+                idle()
+                assertNull(shadowOf(activity).nextStartedActivity)
 
                 ActivityScenario.launch<ConstellPairResultActivity>(next).use { result ->
                     result.onActivity {

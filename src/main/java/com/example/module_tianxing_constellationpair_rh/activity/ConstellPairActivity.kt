@@ -19,6 +19,7 @@ import com.example.module_tianxing_constellationpair_rh.girlList
 import com.example.module_tianxing_constellationpair_rh.viewmodel.ConstellPairViewModel
 import com.gyf.immersionbar.ImmersionBar
 import com.jtkj.common.mvvm.viewmodel.BaseViewModelActivity2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -27,6 +28,8 @@ import kotlinx.coroutines.launch
  */
 class ConstellPairActivity :
         BaseViewModelActivity2<ConstellPairViewModel, ActivityConstellpairMainBinding>() {
+
+    private var resultJob: Job? = null
 
     /**
      * These fields outlive each popup, so a name picked in an earlier popup still counts when a
@@ -70,8 +73,9 @@ class ConstellPairActivity :
                     val manName = binding.tvGril.text.subSequence(0, 2)
                     val gilsName = binding.tvBoy.text.subSequence(0, 2)//取选中星座名的前两个字
                     model.getConstellPairResult(manName.toString(), gilsName.toString())
-                    // A new collector is started on every tap of the generate button.
-                    lifecycleScope.launch {
+                    // One collector at a time: the previous tap's one stops.
+                    resultJob?.cancel()
+                    resultJob = lifecycleScope.launch {
                         model.contentState.collect {
                             // The first value is the empty model the view model starts with.
                             if (it.title.isNotEmpty()) {

@@ -18,6 +18,7 @@ class ConstellPairViewModel : BaseViewModel2() {
      * The request runs only once the key callback fires, so nothing is fetched if it never fires.
      */
     fun getConstellPairResult(me: String, he: String){
+        contentState.value = ConstellPairResultModel()
         TianXingManage.getKey{
             // Failures go to the shared exception handler and leave contentState at its last
             // value.
