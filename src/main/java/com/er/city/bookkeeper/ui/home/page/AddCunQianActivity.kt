@@ -105,9 +105,9 @@ class AddCunQianActivity : AppCompatActivity() {
 
     private fun initPlanList(binding: ActivityAddCunqianBinding) {
         planAdapter = binding.rclPlan.bindAdapter {
-            createViewHolder(planViewHolder(this@AddCunQianActivity))
-            onConvert(planConverter(this@AddCunQianActivity))
-            onItemClick(planItemClick(this@AddCunQianActivity))
+            createViewHolder(PlanItemInflater(this@AddCunQianActivity))
+            onConvert(PlanItemBinder(this@AddCunQianActivity))
+            onItemClick(PlanItemClickListener(this@AddCunQianActivity))
         }
     }
 
@@ -314,13 +314,13 @@ class AddCunQianActivity : AppCompatActivity() {
             }
         }
         // Four columns match the grid layout manager below.
-        binding.rclPickIcon.addItemDecoration(GridItemDecoration(spaceSizeLeft = dp2px(8), spaceSizeRight = dp2px(13), spaceSizeBottom = dp2px(16), columnSize = 4))
+        binding.rclPickIcon.addItemDecoration(GridItemDecoration(spaceSizeLeft = dp2px(8), spaceSizeRight = dp2px(13), spaceSizeBottom = dp2px(16), spanCount = 4))
         binding.rclPickIcon.bindAdapter {
             setDataList(cunQainIcons.keys.toMutableList())
             setLayoutManger(GridLayoutManager(this@AddCunQianActivity, 4))
-            createViewHolder(iconViewHolder(this@AddCunQianActivity))
-            onConvert(iconConverter)
-            onItemClick(iconItemClick(binding, this@AddCunQianActivity))
+            createViewHolder(PickIconInflater(this@AddCunQianActivity))
+            onConvert(PickIconBinder)
+            onItemClick(PickIconSelectListener(binding, this@AddCunQianActivity))
         }
     }
 
@@ -455,7 +455,7 @@ class AddCunQianActivity : AppCompatActivity() {
         if (cunQianEntity.name.isEmpty()) {
             binding.edtInputPlanName.text = null
         } else {
-            binding.edtInputPlanName.setText(cunQianEntity.totalSaveMoney)
+            binding.edtInputPlanName.setText(cunQianEntity.name)
         }
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = cunQianEntity.startTime

@@ -6,7 +6,7 @@ import android.view.View
 import com.er.city.bookkeeper.databinding.ActivityAddCunqianBinding
 import com.er.city.bookkeeper.extension.hide
 import com.er.city.bookkeeper.extension.show
-import com.er.city.bookkeeper.resources.getCunQainIcons
+import com.er.city.bookkeeper.resources.cunQainIcons
 
 /**
  * 点击了icon列表的某一项的事件
@@ -22,7 +22,7 @@ internal class PickIconSelectListener(
         // grey #D8D8D8.
         binding.ivAdd.setImageResource(icon)
         binding.ivAdd.backgroundTintList = ColorStateList.valueOf(
-            Color.parseColor(getCunQainIcons()[icon] ?: "#D8D8D8")
+            Color.parseColor(cunQainIcons[icon] ?: "#D8D8D8")
         )
         // Stores the choice on the activity's entity so it is saved with the plan.
         activity.cunQianEntity.icon = icon

@@ -6,7 +6,7 @@ import com.er.city.bookkeeper.R
 import com.er.city.bookkeeper.databinding.ItemRclCunqianBinding
 import com.er.city.bookkeeper.entity.CunQianAndDaysEntity
 import com.er.city.bookkeeper.recycler.ViewBindViewHolder
-import com.er.city.bookkeeper.resources.getCunQainIcons
+import com.er.city.bookkeeper.resources.cunQainIcons
 
 /**
  * 给计划列表的某一项填充数据
@@ -21,7 +21,7 @@ internal class PlanItemBinder(private val activity: AddCunQianActivity) :
             tvName.isSelected = true
             ivIcon.setImageResource(item.cunQian.icon)
             ivIcon.backgroundTintList = ColorStateList.valueOf(
-                Color.parseColor(getCunQainIcons()[item.cunQian.icon] ?: "#D8D8D8")
+                Color.parseColor(cunQainIcons[item.cunQian.icon] ?: "#D8D8D8")
             )
             tvName.text = item.cunQian.name
             tvTotalSave.text = activity.getString(

@@ -91,8 +91,8 @@ class ShowCunQianActivity : AppCompatActivity() {
         //初始化列表
         binding.rclCunQianDay.addItemDecoration(
             GridItemDecoration(
-                dp2px(this, 16),
-                dp2px(this, 15), dp2px(this, 18), spanCount = 2
+                dp2px(16),
+                dp2px(15), dp2px(18), spanCount = 2
             )
         )
         // The adapter must be assigned before the LiveData is observed below, because the observer
@@ -328,7 +328,7 @@ class ShowCunQianActivity : AppCompatActivity() {
             tipDialog.show(supportFragmentManager, "tip_dialog")
         }
 
-        binding.rclPickIcon.addItemDecoration(GridItemDecoration(dp2px(this,8), dp2px(this,13), dp2px(this,16), spanCount = 4))
+        binding.rclPickIcon.addItemDecoration(GridItemDecoration(dp2px(8), dp2px(13), dp2px(16), spanCount = 4))
         binding.rclPickIcon.bindAdapter {
             // The picker offers every icon resource id that has a colour entry, so each pick has a
             // matching tint.
