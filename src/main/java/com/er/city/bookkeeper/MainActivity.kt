@@ -6,7 +6,9 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.er.city.bookkeeper.ui.home.HomeFragment
+import com.er.city.bookkeeper.ui.left.LeftFragment
 import com.er.city.bookkeeper.ui.mine.MineFragment
+import com.er.city.bookkeeper.ui.yusuan.yuFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
@@ -15,6 +17,8 @@ class MainActivity : AppCompatActivity() {
 
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
         "存钱" to { HomeFragment() },
+        "记账" to { LeftFragment() },
+        "预算" to { yuFragment() },
         "我的" to { MineFragment() },
     )
 

@@ -97,9 +97,9 @@ class NumkeyBord @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val inflater = LayoutInflater.from(context)
         val binding = KeybordViewBinding.inflate(inflater, this, false)
         addView(binding.root)
-        // The adapter is assigned from a background coroutine. Key clicks and the date callback
-        // both read it and assume this has already finished.
-        GlobalScope.launch(Dispatchers.IO) {
+        // The adapter is assigned from a coroutine on the main thread, which owns the views. Key
+        // clicks and the date callback both read it and assume this has already finished.
+        GlobalScope.launch(Dispatchers.Main) {
             adapter = binding.rclKeys.bindAdapter {
                 setLayoutManger(GridLayoutManager(context, 4))
                 setDataList(keyNumtList)

@@ -40,6 +40,12 @@ object Bk {
         t.view?.let { texts(it).joinToString() } ?: ShadowToast.getTextOfLatestToast()
     }
 
+    /** Selects the start screen's tab of that name. */
+    fun selectTab(activity: android.app.Activity, name: String) {
+        val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == name }.select()
+    }
+
     /** Lays the list out and clicks its row at position. */
     fun clickRow(list: RecyclerView, position: Int) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))

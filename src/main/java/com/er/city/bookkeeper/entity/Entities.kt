@@ -56,3 +56,6 @@ data class JiZhangEntity(
     val createDate: Long = System.currentTimeMillis(),
     @PrimaryKey(autoGenerate = true) val id: Int? = null
 )
+
+/** One category's sum within a group of ledger records, and the total it is a share of. */
+data class JiZhangTagEntity(val icon: Int, val isIncome: Boolean, val num: Int, val allNum: Int)

@@ -20,7 +20,6 @@ import com.er.city.bookkeeper.ui.home.page.AddCunQianActivity
 import com.er.city.bookkeeper.ui.home.page.ShowCunQianActivity
 import com.er.city.bookkeeper.ui.mine.MineFragment
 import com.er.city.bookkeeper.ui.mine.UserMineActivity
-import com.google.android.material.tabs.TabLayout
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -164,7 +163,7 @@ class SavingsPlanTest {
         ActivityScenario.launch(MainActivity::class.java).use { sc ->
             sc.view<View>(R.id.setting).performClick()
             sc.onActivity { assertEquals(UserMineActivity::class.java.name, shadowOf(it).nextStartedActivity.component!!.className) }
-            sc.onActivity { it.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select() }
+            sc.onActivity { Bk.selectTab(it, "我的") }
             Bk.waitFor("mine tab") {
                 var shown = false
                 sc.onActivity { shown = it.supportFragmentManager.fragments.any { f -> f is MineFragment && f.isResumed && f.view != null } }

@@ -32,6 +32,7 @@ import com.er.city.bookkeeper.extension.show
 import com.er.city.bookkeeper.recycler.ViewBindAdapter
 import com.er.city.bookkeeper.recycler.bindAdapter
 import com.er.city.bookkeeper.resources.jiZhangTypeIconWithText
+import com.er.city.bookkeeper.resources.shouRuIcons
 import com.er.city.bookkeeper.resources.shouRuIconsWithText
 import com.er.city.bookkeeper.resources.zhiChuIcons
 import com.er.city.bookkeeper.resources.zhiChuIconsWithText
@@ -181,7 +182,7 @@ class LeftFragment : BaseFragment() {
                 }
                 // getWeek receives Calendar's DAY_OF_WEEK value, which counts from Sunday as 1 to
                 // Saturday as 7.
-                val weeksStr = requireContext().getWeek(
+                val weeksStr = getWeek(requireContext(),
                     Calendar.getInstance().apply {
                         timeInMillis = item.first
                     }[Calendar.DAY_OF_WEEK]
@@ -286,7 +287,7 @@ class LeftFragment : BaseFragment() {
      */
     private fun initViewHolder(parent: ViewGroup?): ItemRclShujuBinding {
         return ItemRclShujuBinding.inflate(layoutInflater, parent, false).apply {
-            rclDayList.bindAdapter {
+            rclDayList.bindAdapter<JiZhangEntity> {
                 setLayoutManger(DisableSrollLinearLayoutManager(requireContext()))
                 createViewHolder { parent, _ ->
                     ItemRclDayListBinding.inflate(layoutInflater, parent, false)
@@ -308,7 +309,7 @@ class LeftFragment : BaseFragment() {
                     if (item.isIncome) {
                         bindVH.ivIcon.backgroundTintList = ColorStateList.valueOf(
                             Color.parseColor(
-                                zhiChuIcons[item.icon] ?: "#D8D8D8"
+                                shouRuIcons[item.icon] ?: "#D8D8D8"
                             )
                         )
                         shouRuIconsWithText[item.icon]?.let {

@@ -169,13 +169,14 @@ class RightFragment : BaseFragment() {
         promptDialog.showLoading(getString(R.string.loading))
 
         // Shows a loading dialog until the first result arrives. An empty or null result only
-        // shows the empty view. Otherwise the records are appended to allList, which every later
+        // shows the empty view. Otherwise the records replace allList, which every later
         // tab or period click reads.
         model.getAllJiZhang(AppDatabase.getInstance(requireContext().applicationContext)).observe(viewLifecycleOwner) {
             promptDialog.dismiss()
             if (it.isNullOrEmpty()){
                 emptyView(binding)
             }else{
+                allList.clear()
                 allList.addAll(it)
                 //init data 初始化数据
                 initData(binding)
@@ -387,7 +388,7 @@ class RightFragment : BaseFragment() {
         // Inflates one outer row and gives its inner list a nested adapter that renders
         // JiZhangTagEntity items.
         val binding=ItemRclShujuBinding.inflate(layoutInflater,parent,false)
-        binding.rclDayList.bindAdapter {
+        binding.rclDayList.bindAdapter<JiZhangTagEntity> {
             setLayoutManger(DisableSrollLinearLayoutManager(requireContext()))
             createViewHolder { parent, viewType ->
                 ItemRclJizhangBinding.inflate(layoutInflater, parent, false)

@@ -252,11 +252,11 @@ class yuFragment : BaseFragment() {
         //房租
         viewBinding.fangyusuan.text="¥$fangyusuanset"
         viewBinding.fangzhichu.text="¥$fangzhichuset"
-        // Both strings go through String.toInt(), so a stored value with a decimal point or any
-        // non-digit text throws NumberFormatException and stops the whole update; only whole
-        // numbers fit here. Remaining is budget minus spent, e.g. 1000 - 1200 gives -200 and is
+        // Both strings are read as decimals, since the keyboard stores values such as "15.0",
+        // and cut to whole yuan; non-number text throws NumberFormatException and stops the
+        // whole update. Remaining is budget minus spent, e.g. 1000 - 1200 gives -200 and is
         // shown as "¥-200".
-        fangshengyunum=fangyusuanset.toInt()-fangzhichuset.toInt()
+        fangshengyunum=fangyusuanset.toDouble().toInt()-fangzhichuset.toDouble().toInt()
         viewBinding.fangshengyu.text="¥$fangshengyunum"
         // The bar value is spent as a percentage of budget, cut toward zero: 300 / 1200 * 100 =
         // 25.0 gives 25. A budget of 0 with spending above 0 divides to Infinity and toInt()
@@ -268,28 +268,28 @@ class yuFragment : BaseFragment() {
         //餐饮
         viewBinding.canyusuan.text="¥$canyusuanset"
         viewBinding.canzhichu.text="¥$canzhichuset"
-        canshengyunum=canyusuanset.toInt()-canzhichuset.toInt()
+        canshengyunum=canyusuanset.toDouble().toInt()-canzhichuset.toDouble().toInt()
         viewBinding.canshengyu.text="¥$canshengyunum"
         Progress2=((canzhichuset.toDouble()/canyusuanset.toDouble()*100).toInt())
         simulateProgress2()
         //服饰
         viewBinding.fuyusuan.text="¥$fuyusuanset"
         viewBinding.fuzhichu.text="¥$fuzhichuset"
-        fushengyunum=fuyusuanset.toInt()-fuzhichuset.toInt()
+        fushengyunum=fuyusuanset.toDouble().toInt()-fuzhichuset.toDouble().toInt()
         viewBinding.fushengyu.text="¥$fushengyunum"
         Progress3=((fuzhichuset.toDouble()/fuyusuanset.toDouble()*100).toInt())
         simulateProgress3()
         //娱乐
         viewBinding.yuleyusuan.text="¥$yuyusuanset"
         viewBinding.yulezhichu.text="¥$yuzhichuset"
-        yushengyunum=yuyusuanset.toInt()-yuzhichuset.toInt()
+        yushengyunum=yuyusuanset.toDouble().toInt()-yuzhichuset.toDouble().toInt()
         viewBinding.yulesheng.text="¥$yushengyunum"
         Progress4=((yuzhichuset.toDouble()/yuyusuanset.toDouble()*100).toInt())
         simulateProgress4()
 
         //总的
-        allyusuannum=fangyusuanset.toInt()+canyusuanset.toInt()+fuyusuanset.toInt()+yuyusuanset.toInt()
-        allzhichunum=fangzhichuset.toInt()+canzhichuset.toInt()+fuzhichuset.toInt()+yuzhichuset.toInt()
+        allyusuannum=fangyusuanset.toDouble().toInt()+canyusuanset.toDouble().toInt()+fuyusuanset.toDouble().toInt()+yuyusuanset.toDouble().toInt()
+        allzhichunum=fangzhichuset.toDouble().toInt()+canzhichuset.toDouble().toInt()+fuzhichuset.toDouble().toInt()+yuzhichuset.toDouble().toInt()
         allshengyunum=allyusuannum-allzhichunum
         viewBinding.allzhichu.text="$allzhichunum"
         viewBinding.allshengyu.text="$allshengyunum"

@@ -33,10 +33,10 @@ import com.er.city.bookkeeper.extension.dp2px
 import com.er.city.bookkeeper.extension.hide
 import com.er.city.bookkeeper.extension.show
 import com.er.city.bookkeeper.recycler.bindAdapter
-import com.er.city.bookkeeper.resources.getJiZhangTypeIcon
+import com.er.city.bookkeeper.resources.jiZhangTypeIcon
 import com.er.city.bookkeeper.resources.getJiZhangTypeWithText1
-import com.er.city.bookkeeper.resources.getShouRuIconsWithText
-import com.er.city.bookkeeper.resources.getZhiChuIconsWithText
+import com.er.city.bookkeeper.resources.shouRuIconsWithText
+import com.er.city.bookkeeper.resources.zhiChuIconsWithText
 import com.er.city.bookkeeper.ui.home.page.GridItemDecoration
 import com.er.city.bookkeeper.ui.left.LeftViewModel
 import com.er.city.bookkeeper.util.StatusBarUtil
@@ -152,7 +152,7 @@ class AddJiZhangActivity : AppCompatActivity() {
         }
 
         // The passed type picks the header icon; a value outside that list's range throws here.
-        binding.ivZhangBen.setImageResource(getJiZhangTypeIcon()[jiZhangType].first)
+        binding.ivZhangBen.setImageResource(jiZhangTypeIcon[jiZhangType].first)
         binding.ivZhangBen.setOnClickListener {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
@@ -160,8 +160,8 @@ class AddJiZhangActivity : AppCompatActivity() {
         initBottomSheet1()
         initBottomSheet()
 
-        // The grids and the ledger list are set up in a coroutine on the IO dispatcher.
-        GlobalScope.launch(Dispatchers.IO) { initList(binding) }
+        // The grids and the ledger list are set up in a coroutine on the main thread, which owns the views.
+        GlobalScope.launch(Dispatchers.Main) { initList(binding) }
 
         // 主备注输入
         binding.edtRemark.addTextChangedListener(object : TextWatcher {
@@ -256,7 +256,7 @@ class AddJiZhangActivity : AppCompatActivity() {
         binding.rclZhiChu.bindAdapter<Pair<Int, Int>> {
             layoutManger = GridLayoutManager(this@AddJiZhangActivity, 4)
             // Copied into a mutable list for the adapter.
-            dataList = getZhiChuIconsWithText().toList().toMutableList()
+            dataList = zhiChuIconsWithText.toList().toMutableList()
             createViewHolder { parent, _ -> ItemRclShouruZhichuIconBinding.inflate(layoutInflater, parent, false) }
             onConvert { holder, item, _ ->
                 (holder.bindView as ItemRclShouruZhichuIconBinding).tvItemIcon.setBackgroundResource(item.first)
@@ -274,7 +274,7 @@ class AddJiZhangActivity : AppCompatActivity() {
         binding.rclShouRu.addItemDecoration(GridItemDecoration(0, dp2px(16), dp2px(16), 4))
         binding.rclShouRu.bindAdapter<Pair<Int, Int>> {
             layoutManger = GridLayoutManager(this@AddJiZhangActivity, 4)
-            dataList = getShouRuIconsWithText().toList().toMutableList()
+            dataList = shouRuIconsWithText.toList().toMutableList()
             createViewHolder { parent, _ -> ItemRclShouruZhichuIconBinding.inflate(layoutInflater, parent, false) }
             onConvert { holder, item, _ ->
                 (holder.bindView as ItemRclShouruZhichuIconBinding).tvItemIcon.setBackgroundResource(item.first)
@@ -318,7 +318,7 @@ class AddJiZhangActivity : AppCompatActivity() {
                     this?.notifyItemChanged(jiZhangType)
                 }
 
-                binding.ivZhangBen.setImageResource(getJiZhangTypeIcon()[jiZhangType].first)
+                binding.ivZhangBen.setImageResource(jiZhangTypeIcon[jiZhangType].first)
 
                 // Picking a ledger closes the sheet, and the sheet's callback then hides the mask.
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
