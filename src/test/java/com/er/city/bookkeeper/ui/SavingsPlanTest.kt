@@ -133,6 +133,8 @@ class SavingsPlanTest {
             assertEquals("52周存钱模式", sc.text(R.id.tvSaveTypeTitle))
             Bk.clickRow(days, 1)
             Bk.waitFor("saved") { sc.text(R.id.tvSaveYet) == "已存 ¥20" }
+            val marked = runBlocking { db.cunQianDao().getCunQianAndDayById(id).first().cunQianDayList[1] }
+            assertTrue("counts towards today", System.currentTimeMillis() - marked.createDate < 60_000)
             assertEquals(listOf("本次存", "20", "累计", "¥30"), Bk.texts(days.findViewHolderForAdapterPosition(1)!!.itemView).take(4))
             Bk.clickRow(days, 1)
             var tip: DialogFragment? = null
