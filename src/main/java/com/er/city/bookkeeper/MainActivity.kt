@@ -5,6 +5,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import com.er.city.bookkeeper.ui.home.HomeFragment
+import com.er.city.bookkeeper.ui.left.LeftFragment
+import com.er.city.bookkeeper.ui.mine.MineFragment
+import com.er.city.bookkeeper.ui.yusuan.yuFragment
 import com.example.module_lzq_lianai.fragment.Fragment_LianaiHome
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -13,7 +17,11 @@ import com.google.android.material.tabs.TabLayoutMediator
 class MainActivity : AppCompatActivity() {
 
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
+        "存钱" to { HomeFragment() },
+        "记账" to { LeftFragment() },
+        "预算" to { yuFragment() },
         "恋爱" to { Fragment_LianaiHome() },
+        "我的" to { MineFragment() },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
