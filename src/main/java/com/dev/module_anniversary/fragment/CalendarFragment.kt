@@ -19,7 +19,7 @@ class CalendarFragment:AbstractComposeFragment() {
     override fun ComposeContent() {
         JetComposableTheme {
             CalendarPage(
-                onItemClick = { selectedDate ->
+                onNavigateClick = { selectedDate ->
                     val bundle = bundleOf(
                         "EXTRA_SELECTED_DATE_FORMAT" to (selectedDate ?: LocalDate.now())
                             .format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))

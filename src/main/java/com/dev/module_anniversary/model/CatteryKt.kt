@@ -5,10 +5,6 @@ package com.dev.module_anniversary.model
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.dev.module_anniversary.R
-import com.dev.module_anniversary.activity.answer.AnswerActivity
-import com.dev.module_anniversary.activity.drinking.DrinkWaterActivity
-import com.dev.module_anniversary.activity.memo.MemoActivity
-import com.dev.module_anniversary.activity.turntable.TurntableActivity
 import com.dev.module_ui_composable.utils.ActivityNavigator
 
 /**
@@ -21,33 +17,33 @@ import com.dev.module_ui_composable.utils.ActivityNavigator
 val catteryIcons = listOf(
     Cattery(R.mipmap.a_maowo_ban_6, R.mipmap.a_maowo_ban_7, "备忘录") {
         (it as FragmentActivity).startActivity(
-            Intent(
+            Intent().setClassName(
                 it,
-                MemoActivity::class.java
+                "com.dev.module_anniversary.activity.memo.MemoActivity"
             )
         ).run { ActivityNavigator.applyTransitionAnimations(it, null, null) }
     },
     Cattery(R.mipmap.a_maowo_ban_9, R.mipmap.a_maowo_ban_8, "喝水记录") {
         (it as FragmentActivity).startActivity(
-            Intent(
+            Intent().setClassName(
                 it,
-                DrinkWaterActivity::class.java
+                "com.dev.module_anniversary.activity.drinking.DrinkWaterActivity"
             )
         ).run { ActivityNavigator.applyTransitionAnimations(it, null, null) }
     },
     Cattery(R.mipmap.a_maowo_ban_11, R.mipmap.a_maowo_ban_10, "魔法之书") {
         (it as FragmentActivity).startActivity(
-            Intent(
+            Intent().setClassName(
                 it,
-                AnswerActivity::class.java
+                "com.dev.module_anniversary.activity.answer.AnswerActivity"
             )
         ).run { ActivityNavigator.applyTransitionAnimations(it, null, null) }
     },
     Cattery(R.mipmap.a_maowo_ban_13, R.mipmap.a_maowo_ban_12, "转一转") {
         (it as FragmentActivity).startActivity(
-            Intent(
+            Intent().setClassName(
                 it,
-                TurntableActivity::class.java
+                "com.dev.module_anniversary.activity.turntable.TurntableActivity"
             )
         ).run { ActivityNavigator.applyTransitionAnimations(it, null, null) }
     },

@@ -5,13 +5,20 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import com.dev.module_anniversary.fragment.AnniversaryFragment
+import com.dev.module_anniversary.fragment.CalendarFragment
+import com.dev.module_anniversary.fragment.CatteryFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 /** The app's start: each module's entry fragment is a tab. */
 class MainActivity : AppCompatActivity() {
 
-    private val tabs: List<Pair<String, () -> Fragment>> = listOf()
+    private val tabs: List<Pair<String, () -> Fragment>> = listOf(
+        "纪念日" to { AnniversaryFragment() },
+        "日历" to { CalendarFragment() },
+        "猫窝" to { CatteryFragment() },
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,19 +12,18 @@ class EditScheduleListContent(private val title: MutableState<String>, private v
     override fun invoke(lazyColumn: LazyListScope) {
 
         //定义标题
-        title(
-            lazyColumn,
+        lazyColumn.title(
             editScheduleTitle(title),
             onValueChange = EditScheduleTitleChanged(title)
         )
 
         //选择日期
-        selectDate(lazyColumn,
+        lazyColumn.selectDate(
             editScheduleDate(selectedDate),
             EditScheduleDateChanged(selectedDate))
 
         //选择分类
-        selectCategory(lazyColumn, EditScheduleCategoryChanged(selectCategory))
+        lazyColumn.selectCategory(EditScheduleCategoryChanged(selectCategory))
     }
 
 }

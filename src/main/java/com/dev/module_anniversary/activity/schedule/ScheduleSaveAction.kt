@@ -19,10 +19,10 @@ class ScheduleSaveAction(private val vm: AnniversaryViewModel, private val conte
             // rather than directly here.
             vm.insertSchedule(
                 title = editScheduleTitle(title),
-                scheduleGroup = editScheduleCategory(selectCategory),
-                iconId = R.mipmap.jnr_icon_lzq_1,
-                date = editScheduleDate(selectedDate),
-                action = ScheduleSaveOnPress(onPress)
+                categoryText = editScheduleCategory(selectCategory),
+                iconRes = R.mipmap.jnr_icon_lzq_1,
+                dateString = editScheduleDate(selectedDate),
+                callback = ScheduleSaveOnPress(onPress)
             )
         else showToast(context, "添加项不能为空哦~")
 

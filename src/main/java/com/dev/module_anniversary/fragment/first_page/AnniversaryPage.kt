@@ -91,7 +91,7 @@ internal fun AnniversaryPage(
 }
 
 @Composable
-private fun TopScreen(modifier: Modifier, title: String, dayNum: Long, targeDay: String) {
+internal fun TopScreen(modifier: Modifier, title: String, dayNum: Long, targeDay: String) {
     ConstraintLayout(modifier) {
         val (rl, imageView, imageView3, textView, textView2, textView4) = createRefs()
         // This image has no constraints, so it sits at the layout's top-start. Every other element

@@ -33,7 +33,7 @@ internal class ScaffoldContent(
     private val dateFormatter: DateTimeFormatter,
     private val clickSchedule: MutableState<ScheduleEntity?>,
     private val vm: AnniversaryViewModel,
-) : @Composable (paddingValues: PaddingValues) -> Unit {
+) : @Composable (PaddingValues) -> Unit {
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
     override fun invoke(paddingValues: PaddingValues) {
@@ -78,20 +78,20 @@ internal class ScaffoldContent(
             if (scheduleFlow.value.isNotEmpty()) {
                 items(
                     items = scheduleFlow.value,
-                    key = { it.scheduleId },
+                    key = { it.uid },
                     contentType = { it.javaClass }
                 ) { item ->
                     ScheduleItem(
                         modifier = Modifier.animateItemPlacement(),
-                        valueIsVisible = false,
-                        bean = item,
-                        clickBiu = remember(clickSchedule) {
+                        isHome = true,
+                        schedule = item,
+                        onItemClick = remember(clickSchedule) {
                             { bean ->
                                 clickSchedule.value = bean
                             }
                         },
-                        onEdit = { bean ->
-                            vm.editSchedule.value = bean
+                        onDelete = { uid ->
+                            vm.deleteScheduleById(uid)
                         }
                     )
                 }

@@ -1,5 +1,6 @@
 package com.dev.module_anniversary.fragment.second_page
 
+import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -67,7 +68,7 @@ fun CalendarPage(
 
     // Starts as an empty list until the flow first emits, so the placeholder can appear briefly
     // before data loads. Collection pauses when the lifecycle drops below STARTED.
-    val scheduleList by model.loadScheduleFlow().collectAsStateWithLifecycle(listOf())
+    val scheduleList by remember { model.loadScheduleFlow() }.collectAsStateWithLifecycle(listOf())
 
     //选中状态
     val selectedCalendar = remember {
@@ -114,7 +115,7 @@ fun CalendarPage(
             // The calendar and the schedule list split the column's remaining height 1.2 to 1.5.
             ScheduleRecord(modifier = Modifier.weight(1.5F), list = scheduleList,
                 onItemClick = {},
-                onDelete = { model.deleteSchedule(it) })
+                onDelete = { model.deleteScheduleById(it) })
 
             val addDrink = R.mipmap.a_rili2_ban_2
             Image(
@@ -185,7 +186,7 @@ private fun ScheduleRecord(
         if (list.isNotEmpty()) {
             items(
                 list,
-                key = { it.id },
+                key = { it.uid },
                 contentType = { "schedule" }
             ) {
                 ScheduleItem(schedule = it,
@@ -218,10 +219,10 @@ fun ScheduleItem(modifier: Modifier = Modifier,
     }
 
     val backgroundDrawable =
-        getResourceByCategory(category = schedule.categoryIconRes,
+        getResourceByCategory(category = schedule.category,
             isBackground = true)
     val iconDrawable =
-        getResourceByCategory(category = schedule.categoryIconRes,
+        getResourceByCategory(category = schedule.category,
             isBackground = false)
 
     val days = remember(schedule.date) {
@@ -245,7 +246,7 @@ fun ScheduleItem(modifier: Modifier = Modifier,
             initialValue = DragValue.Start,
             positionalThreshold = { distance: Float -> distance * 0.5F },
             velocityThreshold = { with(density) { 50.dp.toPx() } },
-            animationSpec = spring()
+            snapAnimationSpec = spring(), decayAnimationSpec = exponentialDecay()
         )
     }
 
@@ -265,7 +266,7 @@ fun ScheduleItem(modifier: Modifier = Modifier,
                 // Deletion only fires when the row is not at the Start anchor, that is, while the
                 // swipe action is revealed. A tap on a closed row does nothing.
                 if (dragState.currentValue != DragValue.Start) {
-                    onDelete(schedule.id)
+                    onDelete(schedule.uid)
                 }
             }
         }) {

@@ -8,5 +8,5 @@ internal object ScheduleRecordContentType : (ScheduleEntity) -> Any {
      */
     override fun invoke(
         entity: ScheduleEntity
-    ) = entity.iconRes
+    ) = entity.categoryIcon
 }

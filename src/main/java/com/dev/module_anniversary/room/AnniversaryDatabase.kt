@@ -1,0 +1,28 @@
+package com.dev.module_anniversary.room
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import com.dev.module_anniversary.room.converter.LocalDateConverter
+import com.dev.module_anniversary.room.dao.ScheduleDao
+import com.dev.module_anniversary.room.entity.ScheduleEntity
+
+@Database(entities = [ScheduleEntity::class], version = 1, exportSchema = false)
+@TypeConverters(LocalDateConverter::class)
+abstract class AnniversaryDatabase : RoomDatabase() {
+    abstract fun scheduleDao(): ScheduleDao
+
+    companion object {
+        @Volatile
+        private var INSTANCE: AnniversaryDatabase? = null
+
+        /** The one database of the module, in the file anniversary_database. */
+        fun getDatabase(context: Context): AnniversaryDatabase = INSTANCE ?: synchronized(this) {
+            INSTANCE ?: Room.databaseBuilder(
+                context.applicationContext, AnniversaryDatabase::class.java, "anniversary_database"
+            ).build().also { INSTANCE = it }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.dev.module_anniversary
+
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.dev.module_anniversary.room.AnniversaryDatabase
+import com.dev.module_anniversary.room.entity.ScheduleEntity
+import com.er.city.bookkeeper.MainActivity
+import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+
+/** The module's database as the app opens it, new for each test (as in a fresh process), and the app's start. */
+internal object Schedules {
+    private val db get() = AnniversaryDatabase.getDatabase(ApplicationProvider.getApplicationContext<Application>())
+
+    /** Drops the database instance of an earlier test, so this test's app opens its own, empty file. */
+    fun reset() {
+        AnniversaryDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    }
+
+    fun add(title: String, date: LocalDate, category: Int) = runBlocking {
+        db.scheduleDao().insertSchedule(ScheduleEntity(title = title, date = date, category = category, categoryIcon = R.mipmap.jnr_icon_lzq_1))
+    }
+
+    fun all(): List<ScheduleEntity> = runBlocking { db.scheduleDao().loadSchedulesFlow().first() }
+
+    /** The app's start, with the given tab chosen (0 纪念日, 1 日历, 2 猫窝). */
+    fun startApp(tab: Int): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
+        .onActivity { it.findViewById<TabLayout>(com.er.city.bookkeeper.R.id.tabs).getTabAt(tab)!!.select() }
+
+    fun nextStarted(): Intent? = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+}
