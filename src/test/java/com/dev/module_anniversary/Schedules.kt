@@ -30,7 +30,11 @@ internal object Schedules {
 
     /** The app's start, with the given tab chosen (0 纪念日, 1 日历, 2 猫窝). */
     fun startApp(tab: Int): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
-        .onActivity { it.findViewById<TabLayout>(com.er.city.bookkeeper.R.id.tabs).getTabAt(tab)!!.select() }
+        .onActivity { a ->
+            val tabs = a.findViewById<TabLayout>(com.er.city.bookkeeper.R.id.tabs)
+            val name = listOf("纪念日", "日历", "猫窝")[tab]
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == name }.select()
+        }
 
     fun nextStarted(): Intent? = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
 }
