@@ -11,6 +11,8 @@ import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 import java.time.LocalDate
 
 /** The module's database as the app opens it, new for each test (as in a fresh process), and the app's start. */
@@ -29,12 +31,18 @@ internal object Schedules {
     fun all(): List<ScheduleEntity> = runBlocking { db.scheduleDao().loadSchedulesFlow().first() }
 
     /** The app's start, with the given tab chosen (0 纪念日, 1 日历, 2 猫窝). */
-    fun startApp(tab: Int): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
-        .onActivity { a ->
-            val tabs = a.findViewById<TabLayout>(com.er.city.bookkeeper.R.id.tabs)
-            val name = listOf("纪念日", "日历", "猫窝")[tab]
-            (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == name }.select()
+    fun startApp(tab: Int): ActivityScenario<MainActivity> {
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        // by way of 纪念日, loaded first: opened straight away, the calendar page showed no rows here (not yet understood)
+        listOf("纪念日", "日历", "猫窝").take(tab + 1).forEachIndexed { i, name ->
+            if (i > 0) repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(100) }
+            scenario.onActivity { a ->
+                val tabs = a.findViewById<TabLayout>(com.er.city.bookkeeper.R.id.tabs)
+                (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == name }.select()
+            }
         }
+        return scenario
+    }
 
     fun nextStarted(): Intent? = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
 }

@@ -14,17 +14,22 @@ import kotlin.reflect.KProperty
 private fun <T : ViewBinding> inflate(clazz: Class<T>, inflater: LayoutInflater): T =
     clazz.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) as T
 
-/** A fragment's binding: inflated on first access (from onCreateView), dropped when the fragment's view is destroyed. */
+/**
+ * A fragment's binding: inflated on first access (from onCreateView), inflated anew once the fragment's view was
+ * destroyed; a fragment no longer attached keeps its last one (late callbacks then touch views nobody sees).
+ */
 class FragmentViewBinding<T : ViewBinding>(private val clazz: Class<T>, fragment: Fragment) : ReadOnlyProperty<Fragment, T> {
     private var binding: T? = null
+    private var viewDestroyed = false
 
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
-        binding?.let { return it }
+        binding?.let { if (!viewDestroyed || !thisRef.isAdded) return it }
         val created = inflate(clazz, thisRef.layoutInflater)
         binding = created
+        viewDestroyed = false
         runCatching { thisRef.viewLifecycleOwner }.getOrNull()?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
-                binding = null
+                viewDestroyed = true
             }
         })
         return created

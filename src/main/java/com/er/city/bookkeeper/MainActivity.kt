@@ -39,6 +39,6 @@ class MainActivity : AppCompatActivity() {
             override fun getItemCount() = tabs.size
             override fun createFragment(position: Int) = tabs[position].second()
         }
-        TabLayoutMediator(findViewById<TabLayout>(R.id.tabs), pager) { tab, i -> tab.text = tabs[i].first }.attach()
+        TabLayoutMediator(findViewById<TabLayout>(R.id.tabs), pager, true, false) { tab, i -> tab.text = tabs[i].first }.attach()
     }
 }
