@@ -6,13 +6,20 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import com.dev.module_anniversary.room.converter.LocalDateConverter
+import com.dev.module_anniversary.room.converter.LocalDateTimeConverter
+import com.dev.module_anniversary.room.dao.DrinkDao
+import com.dev.module_anniversary.room.dao.MemoDao
 import com.dev.module_anniversary.room.dao.ScheduleDao
+import com.dev.module_anniversary.room.entity.DrinkEntity
+import com.dev.module_anniversary.room.entity.MemoEntity
 import com.dev.module_anniversary.room.entity.ScheduleEntity
 
-@Database(entities = [ScheduleEntity::class], version = 1, exportSchema = false)
-@TypeConverters(LocalDateConverter::class)
+@Database(entities = [ScheduleEntity::class, MemoEntity::class, DrinkEntity::class], version = 1, exportSchema = false)
+@TypeConverters(LocalDateConverter::class, LocalDateTimeConverter::class)
 abstract class AnniversaryDatabase : RoomDatabase() {
     abstract fun scheduleDao(): ScheduleDao
+    abstract fun memoDao(): MemoDao
+    abstract fun drinkDao(): DrinkDao
 
     companion object {
         @Volatile

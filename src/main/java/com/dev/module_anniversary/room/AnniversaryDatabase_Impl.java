@@ -12,6 +12,10 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import com.dev.module_anniversary.room.dao.DrinkDao;
+import com.dev.module_anniversary.room.dao.DrinkDao_Impl;
+import com.dev.module_anniversary.room.dao.MemoDao;
+import com.dev.module_anniversary.room.dao.MemoDao_Impl;
 import com.dev.module_anniversary.room.dao.ScheduleDao;
 import com.dev.module_anniversary.room.dao.ScheduleDao_Impl;
 
@@ -29,6 +33,10 @@ import java.util.Set;
 public final class AnniversaryDatabase_Impl extends AnniversaryDatabase {
   private volatile ScheduleDao _scheduleDao;
 
+  private volatile MemoDao _memoDao;
+
+  private volatile DrinkDao _drinkDao;
+
   @Override
   @NonNull
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
@@ -36,6 +44,8 @@ public final class AnniversaryDatabase_Impl extends AnniversaryDatabase {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `schedule` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `date` INTEGER NOT NULL, `category` INTEGER NOT NULL, `categoryIcon` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `memo` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `content` TEXT NOT NULL, `createDate` INTEGER NOT NULL, `updateDate` INTEGER NOT NULL, `stickyTime` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `drink` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `milliliter` TEXT NOT NULL, `imgRes` INTEGER NOT NULL, `createDate` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a6c2f4d8e0b1937c5f2e8d4a1b6c9e03')");
       }
@@ -43,6 +53,8 @@ public final class AnniversaryDatabase_Impl extends AnniversaryDatabase {
       @Override
       public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("DROP TABLE IF EXISTS `schedule`");
+        db.execSQL("DROP TABLE IF EXISTS `memo`");
+        db.execSQL("DROP TABLE IF EXISTS `drink`");
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -100,6 +112,33 @@ public final class AnniversaryDatabase_Impl extends AnniversaryDatabase {
                   + " Expected:\n" + _infoSchedule + "\n"
                   + " Found:\n" + _existingSchedule);
         }
+        final HashMap<String, TableInfo.Column> _columnsMemo = new HashMap<String, TableInfo.Column>(6);
+        _columnsMemo.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMemo.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMemo.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMemo.put("createDate", new TableInfo.Column("createDate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMemo.put("updateDate", new TableInfo.Column("updateDate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMemo.put("stickyTime", new TableInfo.Column("stickyTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final TableInfo _infoMemo = new TableInfo("memo", _columnsMemo, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+        final TableInfo _existingMemo = TableInfo.read(db, "memo");
+        if (!_infoMemo.equals(_existingMemo)) {
+          return new RoomOpenHelper.ValidationResult(false, "memo(com.dev.module_anniversary.room.entity.MemoEntity).\n"
+                  + " Expected:\n" + _infoMemo + "\n"
+                  + " Found:\n" + _existingMemo);
+        }
+        final HashMap<String, TableInfo.Column> _columnsDrink = new HashMap<String, TableInfo.Column>(5);
+        _columnsDrink.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDrink.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDrink.put("milliliter", new TableInfo.Column("milliliter", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDrink.put("imgRes", new TableInfo.Column("imgRes", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDrink.put("createDate", new TableInfo.Column("createDate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final TableInfo _infoDrink = new TableInfo("drink", _columnsDrink, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+        final TableInfo _existingDrink = TableInfo.read(db, "drink");
+        if (!_infoDrink.equals(_existingDrink)) {
+          return new RoomOpenHelper.ValidationResult(false, "drink(com.dev.module_anniversary.room.entity.DrinkEntity).\n"
+                  + " Expected:\n" + _infoDrink + "\n"
+                  + " Found:\n" + _existingDrink);
+        }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "a6c2f4d8e0b1937c5f2e8d4a1b6c9e03", "5b0e7d3c1a9f8e2d4c6b0a1f3e5d7c9b");
@@ -113,7 +152,7 @@ public final class AnniversaryDatabase_Impl extends AnniversaryDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "schedule");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "schedule", "memo", "drink");
   }
 
   @Override
@@ -123,6 +162,8 @@ public final class AnniversaryDatabase_Impl extends AnniversaryDatabase {
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `schedule`");
+      _db.execSQL("DELETE FROM `memo`");
+      _db.execSQL("DELETE FROM `drink`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
@@ -138,6 +179,8 @@ public final class AnniversaryDatabase_Impl extends AnniversaryDatabase {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(ScheduleDao.class, ScheduleDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(MemoDao.class, MemoDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(DrinkDao.class, DrinkDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -166,6 +209,34 @@ public final class AnniversaryDatabase_Impl extends AnniversaryDatabase {
           _scheduleDao = new ScheduleDao_Impl(this);
         }
         return _scheduleDao;
+      }
+    }
+  }
+
+  @Override
+  public MemoDao memoDao() {
+    if (_memoDao != null) {
+      return _memoDao;
+    } else {
+      synchronized(this) {
+        if(_memoDao == null) {
+          _memoDao = new MemoDao_Impl(this);
+        }
+        return _memoDao;
+      }
+    }
+  }
+
+  @Override
+  public DrinkDao drinkDao() {
+    if (_drinkDao != null) {
+      return _drinkDao;
+    } else {
+      synchronized(this) {
+        if(_drinkDao == null) {
+          _drinkDao = new DrinkDao_Impl(this);
+        }
+        return _drinkDao;
       }
     }
   }

@@ -14,7 +14,7 @@ import com.dev.module_anniversary.room.entity.DrinkEntity
 internal class DrinkItemContent(
     private val items: List<DrinkEntity>,
     private val onDelete: (Int) -> Unit,
-) : @Composable  LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, i: Int) {
         val it = items[i]

@@ -1,5 +1,10 @@
 package com.dev.module_anniversary.activity.drinking
 
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.gestures.AnchoredDraggableState
@@ -38,6 +43,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dev.module_anniversary.R
@@ -48,8 +54,26 @@ import com.dev.module_ui_composable.coil.LoadAsyncImage
 import com.dev.module_ui_composable.components.noRippleClickable
 import com.dev.module_ui_composable.swipe.DragValue
 import com.dev.module_ui_composable.swipe.SwipeLayout
+import com.dev.module_ui_composable.theme.JetComposableTheme
+import com.dev.module_ui_composable.utils.ActivityNavigator
 import com.kizitonwose.calendar.core.CalendarDay
 import java.time.format.DateTimeFormatter
+
+/** The drink-water log; "+" opens DrinkWaterEditActivity. */
+class DrinkWaterActivity : FragmentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        setContent {
+            JetComposableTheme {
+                DrinkWaterScreen(onPress = { finish() }, onAddClick = {
+                    startActivity(Intent(this, DrinkWaterEditActivity::class.java))
+                    ActivityNavigator.applyTransitionAnimations(this, null, null)
+                })
+            }
+        }
+    }
+}
 
 @Composable
 fun DrinkWaterScreen(
@@ -92,7 +116,7 @@ fun DrinkWaterScreen(
             DrinkRecord(
                 modifier = Modifier.weight(1.5f),
                 drinkEntity = drinkFlow,
-                onDelete = { id -> model.deleteDrink(id) }
+                onDelete = { id -> model.deleteDrinkById(id) }
             )
         }
     }
@@ -152,11 +176,10 @@ private fun DrinkRecord(
         contentPadding = PaddingValues(15.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp)
     ) {
-        // Keys come from it.id!!, so every listed entity must already have a non-null, unique id.
-        // Two records with the same id make LazyColumn throw.
+        // Keys come from the unique uid.
         items(
             items = drinkEntity,
-            key = { it.id!! },
+            key = { it.uid },
             contentType = { it }
         ) { item ->
             RecordItem(
@@ -187,7 +210,7 @@ fun RecordItem(
             initialValue = DragValue.Start,
             positionalThreshold = { distance -> distance * 0.5f },
             velocityThreshold = { with(density) { 50.dp.toPx() } },
-            animationSpec = spring(),
+            snapAnimationSpec = spring(), decayAnimationSpec = exponentialDecay(),
         )
     }
     SwipeLayout(
@@ -198,9 +221,8 @@ fun RecordItem(
                 onDelete = {
                     if (state.currentValue != DragValue.Start) {
                         // Deletes only when the row has been dragged away from DragValue.Start, so
-                        // a tap on the back layer while it is still hidden does nothing. The id is
-                        // forced non-null, so a record without an id throws here.
-                        onDelete(entity.id!!)
+                        // a tap on the back layer while it is still hidden does nothing.
+                        onDelete(entity.uid)
                     }
                 }
             )

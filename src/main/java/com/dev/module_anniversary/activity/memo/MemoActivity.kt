@@ -1,5 +1,10 @@
 package com.dev.module_anniversary.activity.memo
 
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
@@ -47,6 +52,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dev.module_anniversary.R
@@ -58,9 +64,27 @@ import com.dev.module_ui_composable.components.StandardTopAppBar
 import com.dev.module_ui_composable.components.noRippleClickable
 import com.dev.module_ui_composable.swipe.DragValue
 import com.dev.module_ui_composable.swipe.SwipeLayout
+import com.dev.module_ui_composable.theme.JetComposableTheme
+import com.dev.module_ui_composable.utils.ActivityNavigator
 import com.dev.module_ui_composable.view.ad.BannerAdView
 import kotlinx.coroutines.launch
 import java.time.format.DateTimeFormatter
+
+/** The memo list; a row or the add image opens MemoEditActivity (EXTRA_MEMO_UID -1: a new memo). */
+class MemoActivity : FragmentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        setContent {
+            JetComposableTheme {
+                MemoScreen(onPress = { finish() }, onNavigateEdit = { id ->
+                    startActivity(Intent(this, MemoEditActivity::class.java).putExtra("EXTRA_MEMO_UID", id))
+                    ActivityNavigator.applyTransitionAnimations(this, null, null)
+                })
+            }
+        }
+    }
+}
 
 @Composable
 fun MemoScreen(
@@ -78,7 +102,7 @@ fun MemoScreen(
     // screen.
     val deleteId = remember { mutableIntStateOf(0) }
     Scaffold(topBar = {
-        MemoTopBar(selectedOption.value, { vm.onOptionSelected(it) }, onPress)
+        MemoTopBar(selectedOption.value, { vm.updateSortOption(it) }, onPress)
     }, bottomBar = {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -137,7 +161,7 @@ fun MemoScreen(
         // Confirming deletes the stored id and closes the dialog; dismissing closes it and leaves
         // the memo untouched.
         DialogWithButtons(openDialog.value, content = "确认删除", onConfirm = {
-            vm.deleteMemo(deleteId.intValue)
+            vm.deleteMemoById(deleteId.intValue)
             openDialog.value = false
         }) {
             openDialog.value = false
@@ -277,7 +301,7 @@ fun MemoItem(
             initialValue = DragValue.Start,
             positionalThreshold = { distance: Float -> distance * 0.5f },
             velocityThreshold = { with(density) { 50.dp.toPx() } },
-            animationSpec = spring()
+            snapAnimationSpec = spring(), decayAnimationSpec = exponentialDecay()
         )
     }
 
@@ -287,10 +311,10 @@ fun MemoItem(
         startDrawerContent = {
             SwipeChild(
                 onStickyTop = {
-                    onStickyTop(data.id)
+                    onStickyTop(data.uid)
                     coroutineScope.launch { state.animateTo(DragValue.Start) }
                 },
-                onDelete = { onDelete(data.id) }
+                onDelete = { onDelete(data.uid) }
             )
         },
         content = {
@@ -298,7 +322,7 @@ fun MemoItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(80.dp)
-                    .noRippleClickable { onItemClick(data.id) },
+                    .noRippleClickable { onItemClick(data.uid) },
                 contentAlignment = Alignment.Center
             ) {
                 Image(

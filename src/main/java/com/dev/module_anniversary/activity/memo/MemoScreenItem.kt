@@ -35,7 +35,7 @@ internal fun MemoScreenItem(
     }
     // Not remembered, so each recomposition makes a new lambda.
     val orderByIndex: (Int) -> Unit = {
-        vm.queryOrderByIndex(it)
+        vm.stickyTop(it)
     }
     MemoItem(
         item,

@@ -2,7 +2,7 @@ package com.dev.module_anniversary.activity.memo
 
 import com.dev.module_anniversary.room.entity.MemoEntity
 
-private class MemoScreenItemContentType(
+internal class MemoScreenItemContentType(
     private val contentType: (MemoEntity) -> Any,
     private val items: List<MemoEntity>
 ) : (Int) -> Any {

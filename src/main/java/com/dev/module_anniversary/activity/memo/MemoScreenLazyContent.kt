@@ -26,9 +26,9 @@ internal class MemoScreenLazyContent(
         val memos = sortedMemos.value
         listScope.items(
             count = memos.size,
-            key = MemoListItemKey(MemoEntityKey, memos),
-            contentType = MemoListContentType(MemoEntityType, memos),
-            itemContent = MemoListItemContent(memos, onNavigateEdit, vm, deleteId, openDialog)
+            key = MemoScreenItemKey(MemoUidSelector, memos),
+            contentType = MemoScreenItemContentType(MemoTitleSelector, memos),
+            itemContent = { MemoScreenItem(this, it, memos, onNavigateEdit, vm, deleteId, openDialog) }
         )
     }
 }
