@@ -30,16 +30,16 @@ internal object Tools {
         finishing
     }
 
-    /** The clickable node lying lowest (the add image) or highest (the menu icon) on screen. */
+    /** The clickable node lying lowest (the add image), or highest and then rightmost (the menu icon, "+"). */
     fun clickable(rule: ComposeTestRule, lowest: Boolean): SemanticsNodeInteraction {
         val nodes = rule.onAllNodes(hasClickAction())
-        val tops = nodes.fetchSemanticsNodes().map { it.boundsInRoot.top }
-        return nodes[tops.indexOf(if (lowest) tops.max() else tops.min())]
+        val rank = nodes.fetchSemanticsNodes().map { if (lowest) -it.boundsInRoot.top else it.boundsInRoot.top * 1e4f - it.boundsInRoot.right }
+        return nodes[rank.indexOf(rank.min())]
     }
 
     /** Swipes the row showing [text] open and taps the action [action] it reveals. */
     fun swipeAndTap(rule: ComposeTestRule, text: String, action: String) {
-        rule.onNode(hasText(text)).performTouchInput { swipeLeft(startX = right - 10f, endX = left) }
+        rule.onNode(hasText(text)).performTouchInput { swipeLeft(startX = centerX, endX = centerX - 400f) }
         rule.waitForIdle()
         val y = rule.onNode(hasText(text)).fetchSemanticsNode().boundsInRoot.center.y
         val nodes = rule.onAllNodes(hasText(action))
