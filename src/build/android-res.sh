@@ -64,7 +64,8 @@ STABLE=(--stable-ids "$OUT/stable-ids.txt")
 # an R class for each of the app's packages that has no committed R.java
 for p in $APP_PACKAGES; do [ -f src/main/java/${p//.//}/R.java ] || EXTRA+=("$p"); done
 EXTRA_ARG=(); [ ${#EXTRA[@]} -gt 0 ] && EXTRA_ARG=(--extra-packages "$(IFS=:; echo "${EXTRA[*]}" | tr ' ' ':')")
-"$AAPT2" link -I "$PLATFORM" --manifest src/main/AndroidManifest.xml --auto-add-overlay "${RES[@]}" \
+ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
+"$AAPT2" link -I "$PLATFORM" --manifest src/main/AndroidManifest.xml --auto-add-overlay "${RES[@]}" "${ASSETS[@]}" \
   --java "$OUT/gen" "${EXTRA_ARG[@]}" "${STABLE[@]}" --emit-ids "$OUT/ids.txt" \
   --min-sdk-version 24 --target-sdk-version 34 -o "$OUT/resources.ap_"
 

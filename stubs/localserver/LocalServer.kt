@@ -21,7 +21,7 @@ interface Routes {
 }
 
 object LocalServer {
-    private val routes: List<Routes> = listOf(LianaiFeeds, TianApi)
+    private val routes: List<Routes> = listOf(LianaiFeeds, TianApi, LoveArticles)
     private var server: HttpServer? = null
 
     /** Starts the server once, sets the app's URL settings to it and returns its root URL. */

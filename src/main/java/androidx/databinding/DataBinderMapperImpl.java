@@ -7,6 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.example.module_lzq_lianai.DataBinderMapperImpl());
-    // module_lzq_huashutwo: addMapper(new com.example.module_lzq_huashutwo.DataBinderMapperImpl());
+    addMapper(new com.example.module_lzq_huashutwo.DataBinderMapperImpl());
   }
 }

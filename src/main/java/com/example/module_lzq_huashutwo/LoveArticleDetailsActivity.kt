@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Text
-import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
@@ -21,8 +21,6 @@ import com.example.module_lzq_huashutwo.databinding.ActivityLovearticleDetailsBi
 import com.example.module_ui_compose.net.model.LoveArticleModel
 import com.fwlst.lib_base.activity.BaseMvvmActivity
 
-import kotlinx.coroutines.launch
-
 class LoveArticleDetailsActivity : BaseMvvmActivity<ActivityLovearticleDetailsBinding,LoveArticleModel>() {
     override fun initLayout(): Int = R.layout.activity_lovearticle_details
 
@@ -35,13 +33,10 @@ class LoveArticleDetailsActivity : BaseMvvmActivity<ActivityLovearticleDetailsBi
         val targeIndex = intent.getIntExtra("targeIndex", 0)
         binding.ivBack.setOnClickListener { finish() }
         binding.composeview.setContent {
-            val scope = rememberCoroutineScope()
-            // This launch runs on every recomposition of this content, including each time
-            // loveArticleType emits, so the fetch is re-issued rather than run once.
-            scope.launch {
+            LaunchedEffect(Unit) {
                 viewModel.getLoveArticleType_2()
             }
-            val loveArticleType = viewModel.loveArticleType.collectAsStateWithLifecycle()
+            val loveArticleType = viewModel.LoveArticleType.collectAsStateWithLifecycle()
             // Until the first non-empty list arrives, nothing is drawn below the title bar.
             if (loveArticleType.value.isNotEmpty()){
                 // typeIndex and targeIndex default to 0 when the extras are absent; an index

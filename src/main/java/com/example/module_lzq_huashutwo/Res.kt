@@ -14,7 +14,7 @@ val bglist: MutableList<Int> = mutableListOf(
 public val typeimglist: MutableList<Int> = mutableListOf(
     R.mipmap.a_shucai_ban_1,
     R.mipmap.a_shucai_ban_2,
-    R.mipmap.a_shucai_ban3,
+    R.mipmap.a_shucai_ban_3,
     R.mipmap.a_shucai_ban_4,
     R.mipmap.a_shucai_ban_5,
     R.mipmap.a_shucai_ban_6,

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import com.example.module_lzq_huashutwo.TestMainFragment
 import com.example.module_lzq_lianai.fragment.Fragment_LianaiHome
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -14,6 +15,7 @@ class MainActivity : AppCompatActivity() {
 
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
         "恋爱" to { Fragment_LianaiHome() },
+        "测试" to { TestMainFragment() },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
