@@ -41,7 +41,7 @@ class StartApp {
         val intent = if (named.isNullOrBlank()) ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)!!
         else Intent(Intent.ACTION_MAIN).setComponent(ComponentName(ctx, named))
         ActivityScenario.launch<Activity>(intent).use { scenario ->
-            repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)) }
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); Thread.sleep(300) }
             scenario.onActivity { activity ->
                 val root = activity.window.decorView
                 println("== ${activity.javaClass.name}")
