@@ -5,6 +5,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import com.dev.module_anniversary.fragment.AnniversaryFragment
+import com.dev.module_anniversary.fragment.CalendarFragment
+import com.dev.module_anniversary.fragment.CatteryFragment
 import com.er.city.bookkeeper.ui.home.HomeFragment
 import com.er.city.bookkeeper.ui.left.LeftFragment
 import com.er.city.bookkeeper.ui.mine.MineFragment
@@ -22,6 +25,9 @@ class MainActivity : AppCompatActivity() {
         "记账" to { LeftFragment() },
         "预算" to { yuFragment() },
         "恋爱" to { Fragment_LianaiHome() },
+        "纪念日" to { AnniversaryFragment() },
+        "日历" to { CalendarFragment() },
+        "猫窝" to { CatteryFragment() },
         "我的" to { MineFragment() },
         "测试" to { TestMainFragment() },
     )
