@@ -12,6 +12,7 @@ import com.er.city.bookkeeper.ui.home.HomeFragment
 import com.er.city.bookkeeper.ui.left.LeftFragment
 import com.er.city.bookkeeper.ui.mine.MineFragment
 import com.er.city.bookkeeper.ui.yusuan.yuFragment
+import com.example.module_lzq_huashutwo.TestMainFragment
 import com.example.module_lzq_lianai.fragment.Fragment_LianaiHome
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -28,6 +29,7 @@ class MainActivity : AppCompatActivity() {
         "日历" to { CalendarFragment() },
         "猫窝" to { CatteryFragment() },
         "我的" to { MineFragment() },
+        "测试" to { TestMainFragment() },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
