@@ -25,11 +25,11 @@ class MainActivity : AppCompatActivity() {
         "记账" to { LeftFragment() },
         "预算" to { yuFragment() },
         "恋爱" to { Fragment_LianaiHome() },
+        "测试" to { TestMainFragment() },
         "纪念日" to { AnniversaryFragment() },
         "日历" to { CalendarFragment() },
         "猫窝" to { CatteryFragment() },
         "我的" to { MineFragment() },
-        "测试" to { TestMainFragment() },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
