@@ -107,7 +107,7 @@ class HuashutwoTest {
         ActivityScenario.launch<LoveArticleDetailsActivity>(intent).use { s ->
             lateinit var title: TextView
             s.onActivity { title = it.findViewById(R.id.tv_title) }
-            compose.waitUntil(10_000) { title.text.isNotEmpty() }
+            compose.waitUntil(10_000) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); title.text.isNotEmpty() }
             assertEquals("吵架后怎么和好", title.text.toString())
             compose.onNodeWithText("先冷静下来，再说出自己的感受。").assertExists()
             compose.onNodeWithText("道歉时说清楚错在哪里。").assertExists()

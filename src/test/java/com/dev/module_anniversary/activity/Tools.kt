@@ -24,7 +24,7 @@ internal object Tools {
     }
 
     /** Waits until the activity has finished itself (Robolectric does not destroy it then). */
-    fun waitFinished(rule: ComposeTestRule, scenario: ActivityScenario<*>) = rule.waitUntil(10_000) {
+    fun waitFinished(rule: ComposeTestRule, scenario: ActivityScenario<*>) = rule.waitUntil(10_000) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
         var finishing = false
         scenario.onActivity { finishing = it.isFinishing }
         finishing
@@ -51,7 +51,7 @@ internal object Tools {
     /** Waits (the list comes from the database's thread) until [texts] stand on screen in this order, top down. */
     fun assertOrder(rule: ComposeTestRule, vararg texts: String) {
         val topDown = { texts.sortedBy { rule.onNode(hasText(it)).fetchSemanticsNode().boundsInRoot.top } }
-        runCatching { rule.waitUntil(10_000) { topDown() == texts.toList() } }
+        runCatching { rule.waitUntil(10_000) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); topDown() == texts.toList() } }
         assertEquals(texts.toList(), topDown())
     }
 }

@@ -54,14 +54,14 @@ class MemoActivityTest {
             Tools.waitFinished(rule, it)
         }
         val open = ActivityScenario.launch<MemoActivity>(list).use {
-            rule.waitUntil(10_000) { rule.onAllNodes(hasText("土豆两斤")).fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(10_000) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); rule.onAllNodes(hasText("土豆两斤")).fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("买菜").performClick()
             Schedules.nextStarted()!!
         }
         val memo = memos().first { it.title == "买菜" }
         assertEquals(memo.uid, open.getIntExtra("EXTRA_MEMO_UID", 0))
         ActivityScenario.launch<MemoEditActivity>(open).use {
-            rule.waitUntil(10_000) { rule.onAllNodes(hasText("编辑备忘录")).fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(10_000) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); rule.onAllNodes(hasText("编辑备忘录")).fetchSemanticsNodes().isNotEmpty() }
             rule.onNode(hasSetTextAction() and hasText("买菜")).performTextClearance()
             rule.onNode(hasSetTextAction() and hasText("标题")).performTextInput("买水果")
             rule.onNodeWithText("保存").performClick()
@@ -81,7 +81,7 @@ class MemoActivityTest {
             dao.insertMemo(MemoEntity(title = "丙", content = "c", createDate = day.plusDays(2), updateDate = day.plusDays(2)))
         }
         ActivityScenario.launch<MemoActivity>(Tools.open(rule, "备忘录")).use {
-            rule.waitUntil(10_000) { rule.onAllNodes(hasText("甲")).fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(10_000) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); rule.onAllNodes(hasText("甲")).fetchSemanticsNodes().isNotEmpty() }
             Tools.assertOrder(rule, "甲", "丙", "乙") // edit time, newest first
             Tools.clickable(rule, lowest = false).performClick()
             rule.onNodeWithText("创建时间").performClick()
@@ -98,7 +98,7 @@ class MemoActivityTest {
             assertEquals(3, memos().size)
             Tools.swipeAndTap(rule, "丙", "删除")
             rule.onNodeWithText("确定").performClick()
-            rule.waitUntil(10_000) { rule.onAllNodes(hasText("丙")).fetchSemanticsNodes().isEmpty() }
+            rule.waitUntil(10_000) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); rule.onAllNodes(hasText("丙")).fetchSemanticsNodes().isEmpty() }
             assertEquals(listOf("甲", "乙"), memos().map { it.title })
         }
     }
