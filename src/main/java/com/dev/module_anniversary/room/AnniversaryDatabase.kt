@@ -6,13 +6,17 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import com.dev.module_anniversary.room.converter.LocalDateConverter
+import com.dev.module_anniversary.room.dao.PieDao
 import com.dev.module_anniversary.room.dao.ScheduleDao
+import com.dev.module_anniversary.room.entity.PieEntity
 import com.dev.module_anniversary.room.entity.ScheduleEntity
 
-@Database(entities = [ScheduleEntity::class], version = 1, exportSchema = false)
+@Database(entities = [ScheduleEntity::class, PieEntity::class], version = 1, exportSchema = false)
 @TypeConverters(LocalDateConverter::class)
 abstract class AnniversaryDatabase : RoomDatabase() {
     abstract fun scheduleDao(): ScheduleDao
+
+    abstract fun pieDao(): PieDao
 
     companion object {
         @Volatile

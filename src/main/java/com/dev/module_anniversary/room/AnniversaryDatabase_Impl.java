@@ -12,6 +12,8 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import com.dev.module_anniversary.room.dao.PieDao;
+import com.dev.module_anniversary.room.dao.PieDao_Impl;
 import com.dev.module_anniversary.room.dao.ScheduleDao;
 import com.dev.module_anniversary.room.dao.ScheduleDao_Impl;
 
@@ -29,6 +31,8 @@ import java.util.Set;
 public final class AnniversaryDatabase_Impl extends AnniversaryDatabase {
   private volatile ScheduleDao _scheduleDao;
 
+  private volatile PieDao _pieDao;
+
   @Override
   @NonNull
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
@@ -36,6 +40,7 @@ public final class AnniversaryDatabase_Impl extends AnniversaryDatabase {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `schedule` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `date` INTEGER NOT NULL, `category` INTEGER NOT NULL, `categoryIcon` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `pie` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `options` TEXT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a6c2f4d8e0b1937c5f2e8d4a1b6c9e03')");
       }
@@ -43,6 +48,7 @@ public final class AnniversaryDatabase_Impl extends AnniversaryDatabase {
       @Override
       public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("DROP TABLE IF EXISTS `schedule`");
+        db.execSQL("DROP TABLE IF EXISTS `pie`");
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -100,6 +106,17 @@ public final class AnniversaryDatabase_Impl extends AnniversaryDatabase {
                   + " Expected:\n" + _infoSchedule + "\n"
                   + " Found:\n" + _existingSchedule);
         }
+        final HashMap<String, TableInfo.Column> _columnsPie = new HashMap<String, TableInfo.Column>(3);
+        _columnsPie.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPie.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPie.put("options", new TableInfo.Column("options", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final TableInfo _infoPie = new TableInfo("pie", _columnsPie, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+        final TableInfo _existingPie = TableInfo.read(db, "pie");
+        if (!_infoPie.equals(_existingPie)) {
+          return new RoomOpenHelper.ValidationResult(false, "pie(com.dev.module_anniversary.room.entity.PieEntity).\n"
+                  + " Expected:\n" + _infoPie + "\n"
+                  + " Found:\n" + _existingPie);
+        }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "a6c2f4d8e0b1937c5f2e8d4a1b6c9e03", "5b0e7d3c1a9f8e2d4c6b0a1f3e5d7c9b");
@@ -113,7 +130,7 @@ public final class AnniversaryDatabase_Impl extends AnniversaryDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "schedule");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "schedule", "pie");
   }
 
   @Override
@@ -123,6 +140,7 @@ public final class AnniversaryDatabase_Impl extends AnniversaryDatabase {
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `schedule`");
+      _db.execSQL("DELETE FROM `pie`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
@@ -138,6 +156,7 @@ public final class AnniversaryDatabase_Impl extends AnniversaryDatabase {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(ScheduleDao.class, ScheduleDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PieDao.class, PieDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -166,6 +185,20 @@ public final class AnniversaryDatabase_Impl extends AnniversaryDatabase {
           _scheduleDao = new ScheduleDao_Impl(this);
         }
         return _scheduleDao;
+      }
+    }
+  }
+
+  @Override
+  public PieDao pieDao() {
+    if (_pieDao != null) {
+      return _pieDao;
+    } else {
+      synchronized(this) {
+        if(_pieDao == null) {
+          _pieDao = new PieDao_Impl(this);
+        }
+        return _pieDao;
       }
     }
   }

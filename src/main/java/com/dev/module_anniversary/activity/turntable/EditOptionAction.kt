@@ -18,7 +18,7 @@ internal class EditOptionAction(
             val mapped = current.map {
                 // Only the row with a matching id is replaced, via copy, so all other rows keep
                 // their identity.
-                if (it.id == optionId) it.copy(option = newValue) else it
+                if (it.id == optionId) it.copy(text = newValue) else it
             }
             optionItems.value = mapped
         } else {

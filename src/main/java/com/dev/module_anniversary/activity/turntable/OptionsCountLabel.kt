@@ -1,7 +1,6 @@
 package com.dev.module_anniversary.activity.turntable
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -14,9 +13,9 @@ import com.dev.module_anniversary.activity.turntable.model.OptionItem
  */
 class OptionsCountLabel(private val optionItems: MutableState<List<OptionItem>>) {
     @Composable
-    operator fun invoke(scope: LazyItemScope) {
+    operator fun invoke() {
         // Reads optionItems.value during composition, so the label recomposes whenever the list is
-        // replaced.
+        // replaced; the live number includes empty options.
         Text(
             text = "选项 *${optionItems.value.size}",
             modifier = Modifier.padding(start = 10.dp)

@@ -136,8 +136,6 @@ fun PieWheel(
             ).graphicsLayer {
                 // Apply the rotation to the graphicsLayer
                 this.rotationZ = rotation
-                rotationX = size.value.width / 2f
-                rotationY = size.value.height / 2f
             },
             onDraw = {
                 // Background turntable

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.dev.module_anniversary.activity.turntable.model.OptionItem
 import com.dev.module_anniversary.activity.turntable.vm.TurntableViewModel
 import com.dev.module_ui_composable.utils.ClickUtils
+import com.dev.module_ui_composable.utils.showToast
 
 internal class SaveOrDeleteAction(
     private val editSheetText: MutableState<Pair<String, String>>,
@@ -30,7 +31,7 @@ internal class SaveOrDeleteAction(
                     questionText = questionText.value,
                     context
                 ) { title, options ->
-                    vm.updatePie(uid = receivedUid, title, options) { onPress() }
+                    vm.completionPie(title, options, receivedUid, { context.showToast(it) }) { onPress() }
                 }
             }
 

@@ -16,31 +16,29 @@ internal class TurntableEditListContent(
     private val context: Context
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {
-        inputQuestion(
-            lazyListScope,
+        lazyListScope.inputQuestion(
             questionText.value,
-            QuestionTitleFormatter,
-            onQuestionTextChange = QuestionTextChangeHandler(questionText)
+            { QuestionFieldColors() },
+            onValueChange = QuestionTextChange(questionText)
         )
 
         lazyListScope.item {
-            OptionListHeader(optionItems)()
+            OptionsCountLabel(optionItems)()
         }
 
-        addOption(
-            listScope = lazyListScope,
+        lazyListScope.addOption(
             optionItems = optionItems.value,
-            QuestionFormatter = OptionLabelFormatter,
+            colors = { OptionFieldColors() },
             onAddOption = AddOptionAction(context, optionItems),
-            onDeleteOption = { optionId ->
+            onOptionRemoved = { optionId ->
                 optionItems.value = optionItems.value.filter { it.id != optionId }
             },
-            onOptionTextChange = { optionId, text: String ->
+            onOptionUpdated = { optionId, text: String ->
                 if (text.length <= 4) {
                     // Only the item with a matching id is copied; duplicate ids would all receive
                     // the same label.
                     optionItems.value = optionItems.value.map {
-                        if (it.id == optionId) it.copy(label = text) else it
+                        if (it.id == optionId) it.copy(text = text) else it
                     }
                 } else showToast(context, "选项内容不能超过四个字符")
             }

@@ -2,6 +2,11 @@ package com.dev.module_anniversary.activity.turntable
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
@@ -62,9 +67,25 @@ import com.dev.module_anniversary.activity.turntable.vm.TurntableViewModel
 import com.dev.module_anniversary.theme.Color4DCCEF87
 import com.dev.module_anniversary.theme.ColorFFCCEF87
 import com.dev.module_ui_composable.components.DialogWithButtons
+import com.dev.module_ui_composable.theme.JetComposableTheme
 import com.dev.module_ui_composable.utils.showToast
 import java.util.UUID
 import kotlinx.coroutines.launch
+
+/** Hosts the wheel list; a row's arrow opens the wheel in TurntableEditActivity. */
+class TurntableListActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        setContent {
+            JetComposableTheme {
+                TurntableListScreen(onPress = { finish() }) { uid ->
+                    startActivity(Intent(this, TurntableEditActivity::class.java).putExtra("EXTRA_TURNTABLE_UID", uid))
+                }
+            }
+        }
+    }
+}
 
 /**
  * 转一转首页页面
@@ -160,7 +181,7 @@ fun TurntableListScreen(
                 }
             },
             onCompletion = { questionText, optionItems ->
-                model.insertPie(questionText, optionItems)
+                model.insertPieData(questionText, optionItems) {}
                 scope.launch { sheetState.hide() }.invokeOnCompletion {
                     // Saving happens before the sheet is hidden. The sheet therefore closes on its
                     // own after a valid submit, and the same visibility check as on dismiss
@@ -169,23 +190,19 @@ fun TurntableListScreen(
                 }
             }
         )
-        // Confirming calls the same callback as the back button. The id stored in settingId is not
-        // passed along from here.
+        // Confirming stores settingId as the home wheel, then calls the same callback as the back button.
         DialogWithButtons(
             openDialog = openDialog.value,
             content = "设置到转一转首页",
-            onCancel = { openDialog.value = false },
-            onConfirm = {
-                openDialog.value = false
-                onPress()
-            }
+            onCancel = CloseDialogAction(openDialog),
+            onConfirm = SettingSaveAction(settingId, openDialog, onPress)
         )
     }
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun WheelItem(
+internal fun WheelItem(
     pie: Triple<Int, String, List<String>>,
     onItemClick: (Int) -> Unit,
     onEditClick: (Int) -> Unit
@@ -240,7 +257,7 @@ private fun WheelBottomSheet(
         sheetState = sheetState,
         containerColor = Color.White,
         dragHandle = { },
-        windowInsets = WindowInsets(0, 0, 0, 0),
+        contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
     ) {
         LazyColumn(
             modifier = Modifier.fillMaxWidth(),

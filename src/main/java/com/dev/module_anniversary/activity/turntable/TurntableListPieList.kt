@@ -25,13 +25,14 @@ internal class TurntableListPieList(
         lazyColumn.items(items, key = { it.first }, contentType = { it.second }) {
             WheelItem(
                 it,
-                onNavigateEdit
-            ) { id ->
-                settingId.intValue = id
-                // The id is stored before the dialog flag is raised, so the dialog sees the
-                // matching id when it opens.
-                openDialog.value = true
-            }
+                onEditClick = onNavigateEdit,
+                onItemClick = { id ->
+                    settingId.intValue = id
+                    // The id is stored before the dialog flag is raised, so the dialog sees the
+                    // matching id when it opens.
+                    openDialog.value = true
+                }
+            )
         }
     }
 }

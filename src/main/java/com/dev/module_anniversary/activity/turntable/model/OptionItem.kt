@@ -1,0 +1,7 @@
+package com.dev.module_anniversary.activity.turntable.model
+
+import java.io.Serializable
+import java.util.UUID
+
+/** One option of a wheel; the lists key their rows by the item itself, hence Serializable. */
+data class OptionItem(val id: UUID = UUID.randomUUID(), val text: String) : Serializable
