@@ -16,6 +16,8 @@ import com.dev.module_anniversary.room.dao.DrinkDao;
 import com.dev.module_anniversary.room.dao.DrinkDao_Impl;
 import com.dev.module_anniversary.room.dao.MemoDao;
 import com.dev.module_anniversary.room.dao.MemoDao_Impl;
+import com.dev.module_anniversary.room.dao.PieDao;
+import com.dev.module_anniversary.room.dao.PieDao_Impl;
 import com.dev.module_anniversary.room.dao.ScheduleDao;
 import com.dev.module_anniversary.room.dao.ScheduleDao_Impl;
 
@@ -36,6 +38,7 @@ public final class AnniversaryDatabase_Impl extends AnniversaryDatabase {
   private volatile MemoDao _memoDao;
 
   private volatile DrinkDao _drinkDao;
+  private volatile PieDao _pieDao;
 
   @Override
   @NonNull
@@ -46,6 +49,7 @@ public final class AnniversaryDatabase_Impl extends AnniversaryDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `schedule` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `date` INTEGER NOT NULL, `category` INTEGER NOT NULL, `categoryIcon` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `memo` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `content` TEXT NOT NULL, `createDate` INTEGER NOT NULL, `updateDate` INTEGER NOT NULL, `stickyTime` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `drink` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `milliliter` TEXT NOT NULL, `imgRes` INTEGER NOT NULL, `createDate` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `pie` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `options` TEXT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a6c2f4d8e0b1937c5f2e8d4a1b6c9e03')");
       }
@@ -55,6 +59,7 @@ public final class AnniversaryDatabase_Impl extends AnniversaryDatabase {
         db.execSQL("DROP TABLE IF EXISTS `schedule`");
         db.execSQL("DROP TABLE IF EXISTS `memo`");
         db.execSQL("DROP TABLE IF EXISTS `drink`");
+        db.execSQL("DROP TABLE IF EXISTS `pie`");
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -139,6 +144,17 @@ public final class AnniversaryDatabase_Impl extends AnniversaryDatabase {
                   + " Expected:\n" + _infoDrink + "\n"
                   + " Found:\n" + _existingDrink);
         }
+        final HashMap<String, TableInfo.Column> _columnsPie = new HashMap<String, TableInfo.Column>(3);
+        _columnsPie.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPie.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPie.put("options", new TableInfo.Column("options", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final TableInfo _infoPie = new TableInfo("pie", _columnsPie, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+        final TableInfo _existingPie = TableInfo.read(db, "pie");
+        if (!_infoPie.equals(_existingPie)) {
+          return new RoomOpenHelper.ValidationResult(false, "pie(com.dev.module_anniversary.room.entity.PieEntity).\n"
+                  + " Expected:\n" + _infoPie + "\n"
+                  + " Found:\n" + _existingPie);
+        }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "a6c2f4d8e0b1937c5f2e8d4a1b6c9e03", "5b0e7d3c1a9f8e2d4c6b0a1f3e5d7c9b");
@@ -152,7 +168,7 @@ public final class AnniversaryDatabase_Impl extends AnniversaryDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "schedule", "memo", "drink");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "schedule", "memo", "drink", "pie");
   }
 
   @Override
@@ -164,6 +180,7 @@ public final class AnniversaryDatabase_Impl extends AnniversaryDatabase {
       _db.execSQL("DELETE FROM `schedule`");
       _db.execSQL("DELETE FROM `memo`");
       _db.execSQL("DELETE FROM `drink`");
+      _db.execSQL("DELETE FROM `pie`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
@@ -181,6 +198,7 @@ public final class AnniversaryDatabase_Impl extends AnniversaryDatabase {
     _typeConvertersMap.put(ScheduleDao.class, ScheduleDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(MemoDao.class, MemoDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(DrinkDao.class, DrinkDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PieDao.class, PieDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -237,6 +255,20 @@ public final class AnniversaryDatabase_Impl extends AnniversaryDatabase {
           _drinkDao = new DrinkDao_Impl(this);
         }
         return _drinkDao;
+      }
+    }
+  }
+
+  @Override
+  public PieDao pieDao() {
+    if (_pieDao != null) {
+      return _pieDao;
+    } else {
+      synchronized(this) {
+        if(_pieDao == null) {
+          _pieDao = new PieDao_Impl(this);
+        }
+        return _pieDao;
       }
     }
   }
