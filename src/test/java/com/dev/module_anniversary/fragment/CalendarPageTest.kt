@@ -28,6 +28,7 @@ import java.time.format.DateTimeFormatter
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h740dp")
 class CalendarPageTest {
+    // effects queued and run on the main thread: resumed at once, the page's list sometimes never showed its rows
     @get:Rule val rule = createEmptyComposeRule(StandardTestDispatcher())
 
     @Before fun freshDatabase() = Schedules.reset()

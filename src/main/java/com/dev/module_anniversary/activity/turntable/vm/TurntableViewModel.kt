@@ -2,6 +2,7 @@ package com.dev.module_anniversary.activity.turntable.vm
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.dev.module_anniversary.activity.turntable.checkOptionsAndComplete
 import com.dev.module_anniversary.activity.turntable.model.OptionItem
 import com.dev.module_anniversary.room.AnniversaryDatabase
 import com.dev.module_anniversary.room.dao.PieDao
@@ -43,25 +44,20 @@ class TurntableViewModel : ViewModel() {
         }
     }
 
-    /** Checks the wheel as the new-wheel sheet does; then inserts it ([id] -1) or updates wheel [id]. */
+    /**
+     * Checks the wheel with the new-wheel sheet's checks (they toast the first failure themselves, so
+     * [onError] is not called); then inserts it ([id] -1) or updates wheel [id].
+     */
     fun completionPie(
         question: String,
         options: List<OptionItem>,
         id: Int,
         onError: (String) -> Unit,
         onComplete: () -> Unit
-    ) {
-        val error = when {
-            question.isBlank() -> "问题不能为空"
-            options.size < 2 -> "至少需要2个选项"
-            options.size % 2 != 0 -> "转一转需要偶数个选项"
-            options.any { it.text.isBlank() } -> "请检查每个选项是否有内容"
-            else -> null
-        }
-        if (error != null) return onError(error)
-        if (id == -1) return insertPieData(question, options, onComplete)
+    ) = checkOptionsAndComplete(options, question, BaseApplication.getApplication()) { q, o ->
+        if (id == -1) return@checkOptionsAndComplete insertPieData(q, o, onComplete)
         viewModelScope.launch {
-            if (pieDao.updatePie(PieEntity(id, question, options.map { it.text })) > 0) onComplete()
+            if (pieDao.updatePie(PieEntity(id, q, o.map { it.text })) > 0) onComplete()
         }
     }
 
