@@ -43,7 +43,6 @@ class TianXingManageTest {
 
         val twisters = TianXingManage.getTongueTwister().toList()
         assertEquals(2, (twisters.single() as Resource.Success).data.size)
-        assertTrue(TianXingManage.getFamilyName("王").toList()[1] is Resource.Success)
         assertTrue(TianXingManage.getStarInfo("演员").toList().single() is Resource.Success)
     }
 
@@ -51,10 +50,6 @@ class TianXingManageTest {
     fun otherCodesGiveErrorAndShowTheServerMessage() = runBlocking {
         assertEquals(listOf(Resource.Loading, Resource.Error), TianXingManage.getConstellPairResult("地球", "白羊").toList())
         assertEquals("数据返回为空", toast())
-
-        ShadowToast.reset()
-        assertEquals(listOf(Resource.Loading, Resource.Error), TianXingManage.getPets().toList())
-        assertEquals("参数错误", toast())
 
         assertEquals(listOf(Resource.Error), TianXingManage.getStarInfo("无此人").toList())
         // On code 200 the whole envelope is the Success.

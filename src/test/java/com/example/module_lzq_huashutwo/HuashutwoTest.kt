@@ -103,14 +103,13 @@ class HuashutwoTest {
     fun articleShowsTitleAndParagraphsFromTheServerAndBackCloses() {
         LocalServer.start()
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val intent = Intent(ctx, LoveArticleDetailsActivity::class.java).putExtra("typeIndex", 2).putExtra("targeIndex", 0)
-        ActivityScenario.launch<LoveArticleDetailsActivity>(intent).use { s ->
+        ActivityScenario.launch<LoveArticleDetailsActivity>(Intent(ctx, LoveArticleDetailsActivity::class.java)).use { s ->
             lateinit var title: TextView
             s.onActivity { title = it.findViewById(R.id.tv_title) }
             compose.waitUntil(10_000) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); title.text.isNotEmpty() }
-            assertEquals("吵架后怎么和好", title.text.toString())
-            compose.onNodeWithText("先冷静下来，再说出自己的感受。").assertExists()
-            compose.onNodeWithText("道歉时说清楚错在哪里。").assertExists()
+            assertEquals("初次约会该聊什么", title.text.toString())
+            compose.onNodeWithText("第一次约会，先从对方的兴趣聊起。").assertExists()
+            compose.onNodeWithText("多听少说，记住对方提到的小事。").assertExists()
             s.onActivity { it.findViewById<View>(R.id.iv_back).performClick(); assertTrue(it.isFinishing) }
         }
     }

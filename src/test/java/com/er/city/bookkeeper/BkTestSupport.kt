@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.er.city.bookkeeper.db.AppDatabase
 import org.junit.Assert.assertTrue
@@ -56,3 +57,11 @@ object Bk {
         idle()
     }
 }
+
+fun <T : View> ActivityScenario<*>.view(id: Int): T {
+    var v: T? = null
+    onActivity { v = it.findViewById(id) }
+    return v!!
+}
+
+fun ActivityScenario<*>.text(id: Int) = view<TextView>(id).text.toString()

@@ -16,6 +16,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.er.city.bookkeeper.Bk
 import com.er.city.bookkeeper.MainActivity
 import com.er.city.bookkeeper.R
+import com.er.city.bookkeeper.text
+import com.er.city.bookkeeper.view
 import com.er.city.bookkeeper.db.AppDatabase
 import com.er.city.bookkeeper.entity.JiZhangEntity
 import com.er.city.bookkeeper.ui.left.LeftActivity
@@ -55,14 +57,6 @@ class LedgerTest {
 
     private fun add(num: Int, icon: Int, time: Long, income: Boolean = false, type: Int = 0, remark: String = "") =
         runBlocking { db.jiZhangDao().insertJiZhangEntity(JiZhangEntity(num, icon, time, remark, income, type)) }
-
-    private fun <T : View> ActivityScenario<*>.view(id: Int): T {
-        var v: T? = null
-        onActivity { v = it.findViewById(id) }
-        return v!!
-    }
-
-    private fun ActivityScenario<*>.text(id: Int) = view<TextView>(id).text.toString()
 
     private fun ActivityScenario<*>.started(): Intent {
         var i: Intent? = null

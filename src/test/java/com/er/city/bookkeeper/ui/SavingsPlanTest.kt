@@ -12,6 +12,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.er.city.bookkeeper.Bk
 import com.er.city.bookkeeper.MainActivity
 import com.er.city.bookkeeper.R
+import com.er.city.bookkeeper.text
+import com.er.city.bookkeeper.view
 import com.er.city.bookkeeper.annotation.CunQianType
 import com.er.city.bookkeeper.db.AppDatabase
 import com.er.city.bookkeeper.entity.CunQianDayEntity
@@ -46,14 +48,6 @@ class SavingsPlanTest {
         val now = System.currentTimeMillis()
         db.cunQianDao().insertCunQianEntity(CunQianEntity(name, type, total, R.drawable.cq_icon_2, now, now + 365 * day, base, now)).toInt()
     }
-
-    private fun <T : View> ActivityScenario<*>.view(id: Int): T {
-        var v: T? = null
-        onActivity { v = it.findViewById(id) }
-        return v!!
-    }
-
-    private fun ActivityScenario<*>.text(id: Int) = view<TextView>(id).text.toString()
 
     @Test
     fun overview_showsTotalsOfTodayAndAllTime_masksAmounts_setsTarget() {

@@ -18,14 +18,14 @@ class SavingsRulesTest {
 
     @Test
     fun dayListPerPlanType() {
-        // (plan, steps, first amounts, last step's running sum, second step's date)
+        // (plan, steps, first amounts, last step's running sum, second step's date); the free plan keeps the share of its earlier 30 days
         val cases = listOf(
             Triple(plan(CunQianType.CUNQIAN_ONE_YEAR, 2, 133590), 365, listOf(2, 4, 6)) to ("2026-2-1" to 133590),
             Triple(plan(CunQianType.CUNQIAN_FIFTY_TWO_WEEKS, 10, 13780), 52, listOf(10, 20, 30)) to ("2026-2-7" to 13780),
             Triple(plan(CunQianType.CUNQIAN_TWELVE_MONTH, 100, 1200), 12, listOf(100, 100, 100)) to ("2026-2-28" to 1200),
             Triple(plan(CunQianType.CUNQIAN_DINGE, 5, 60, dingE = CunQianDingEType.DINGE_TWELVE_MONTH), 12, listOf(5, 5, 5)) to ("2026-2-28" to 60),
             Triple(plan(CunQianType.CUNQIAN_DINGE, 5, 260, dingE = CunQianDingEType.DINGE_FIFTY_TWO_WEEKS), 52, listOf(5, 5, 5)) to ("2026-2-7" to 260),
-            Triple(plan(CunQianType.CUNQIAN_FREE, 333, 1000, saveDay = 3), 3, listOf(333, 333, 334)) to ("2026-2-1" to 1000),
+            Triple(plan(CunQianType.CUNQIAN_FREE, 33, 1000, saveDay = 3), 3, listOf(333, 333, 334)) to ("2026-2-1" to 1000),
             Triple(plan(CunQianType.CUNQIAN_TANXING, 5, 1020, saveDay = 30, xiShu = 2), 30, listOf(5, 7, 9)) to ("2026-2-1" to 1020),
         )
         cases.forEach { (c, expect) ->

@@ -73,8 +73,9 @@ fun calcDayList(cunQian: CunQianEntity): List<CunQianDayEntity> {
         val money = when (cunQian.cunQianType) {
             CunQianType.CUNQIAN_ONE_YEAR, CunQianType.CUNQIAN_FIFTY_TWO_WEEKS -> n * base
             CunQianType.CUNQIAN_TANXING -> base + cunQian.xiShu * (n - 1)
-            // The last step of a free plan takes what the equal shares leave of the total.
-            CunQianType.CUNQIAN_FREE -> if (n == count) cunQian.totalSaveMoney - base * (count - 1) else base
+            // A free plan shares its total equally over its days (the day count may have changed after
+            // oneSaveMoney was worked out); the last step takes what the equal shares leave.
+            CunQianType.CUNQIAN_FREE -> (cunQian.totalSaveMoney / count).let { if (n == count) cunQian.totalSaveMoney - it * (count - 1) else it }
             else -> base
         }
         addUp += money

@@ -303,8 +303,8 @@ class LeftFragment : BaseFragment() {
                         bindVH.tvRemark.show()
                         bindVH.tvRemark.text = item.remarks
                     }
-                    // The tint comes from zhiChuIcons by icon id, falling back to "#D8D8D8" when
-                    // the id has no entry; the name is looked up by the same id, and tvName is
+                    // The tint comes from shouRuIcons (income) or zhiChuIcons by icon id, falling back
+                    // to "#D8D8D8" when the id has no entry; the name is looked up by the same id, and tvName is
                     // left unset if the map lacks it.
                     if (item.isIncome) {
                         bindVH.ivIcon.backgroundTintList = ColorStateList.valueOf(
