@@ -178,15 +178,15 @@ fun EditScheduleScreen(
                             // category picked and no title typed, categoryText is "" and title is
                             // "", and the date is the seeded receivedDateFormat unless the picker
                             // changed it.
-                            if (addNewSchedule(
+                            addNewSchedule(
                                 context = context,
                                 model = vm,
                                 title = title,
                                 date = selectedDate,
                                 categoryText = selectCategory,
-                            ))
-                            // Runs only when addNewSchedule accepted the values, after the save call
-                            // has been made, not before.
+                            )
+                            // Runs only after addNewSchedule returns, so the screen is left after
+                            // the save call has been made, not before.
                             onPress()
                         }
                     )

@@ -2,9 +2,8 @@ package com.dev.module_anniversary.activity.schedule
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import com.dev.module_anniversary.R
+import androidx.compose.runtime.mutableStateOf
 import com.dev.module_anniversary.fragment.vm.AnniversaryViewModel
-import com.dev.module_ui_composable.utils.showToast
 
 fun editScheduleTitle(title: MutableState<String>): String = title.value
 
@@ -25,8 +24,8 @@ fun setEditScheduleCategory(category: MutableState<String>, value: String) {
 }
 
 /**
- * Saves a new schedule when title, date ("yyyy-MM-dd") and category are all given and returns true;
- * otherwise shows "添加项不能为空哦~", saves nothing and returns false.
+ * The save image's action: the member-checked save (ScheduleSaveClick, then ScheduleSaveAction) on the
+ * values held at tap time. The caller leaves the screen itself, so the save's own callback does nothing.
  */
 fun addNewSchedule(
     context: Context,
@@ -34,17 +33,6 @@ fun addNewSchedule(
     title: String,
     date: String,
     categoryText: String
-): Boolean {
-    if (title.isEmpty() || date.isEmpty() || categoryText.isEmpty()) {
-        showToast(context, "添加项不能为空哦~")
-        return false
-    }
-    model.insertSchedule(
-        title = title,
-        categoryText = categoryText,
-        iconRes = R.mipmap.jnr_icon_lzq_1,
-        dateString = date,
-        callback = {}
-    )
-    return true
+) {
+    ScheduleSaveClick(context, model, mutableStateOf(title), mutableStateOf(date), mutableStateOf(categoryText)) {}()
 }

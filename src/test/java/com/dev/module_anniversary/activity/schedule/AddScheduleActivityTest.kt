@@ -6,29 +6,33 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dev.module_anniversary.Schedules
+import com.fwlst.lib_base.member.MemberUtils
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** AddScheduleActivity as the calendar page starts it (with a day) and as the anniversary page does (without). */
+/** The add screen as the app's start opens it: from 日历 (with the tapped day) and from 纪念日 (without). */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w360dp-h740dp")
 class AddScheduleActivityTest {
-    @get:Rule val rule = createEmptyComposeRule()
+    @get:Rule val rule = createEmptyComposeRule(StandardTestDispatcher())
 
     /** The save image: the one clickable node without any text, description or text field. */
     private val saveImage = SemanticsMatcher("save image") {
@@ -39,48 +43,59 @@ class AddScheduleActivityTest {
 
     @Before fun freshDatabase() = Schedules.reset()
 
-    private var started: ActivityScenario<AddScheduleActivity>? = null
+    @After fun notMember() = setMember(false)
 
-    @After fun close() {
-        started?.close()
+    /** Test-only: the membership stand-in answers unpaid; here it is told the user paid. */
+    private fun setMember(paid: Boolean) =
+        MemberUtils::class.java.getDeclaredField("member").apply { isAccessible = true }.set(null, paid)
+
+    /** The start on the given tab, its add action, then the screen it starts, given title 毕业 and category 工作. */
+    private fun openFromStart(tab: Int, add: () -> Unit): ActivityScenario<AddScheduleActivity> {
+        lateinit var started: Intent
+        Schedules.startApp(tab).use {
+            add()
+            started = Schedules.nextStarted()!!
+        }
+        return ActivityScenario.launch<AddScheduleActivity>(started).also {
+            rule.onNode(hasSetTextAction()).performTextInput("毕业")
+            rule.onNodeWithText("请选择分类").performClick()
+            rule.onNodeWithText("工作").performClick()
+        }
     }
 
-    private fun launch(date: String?): ActivityScenario<AddScheduleActivity> {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), AddScheduleActivity::class.java)
-        date?.let { intent.putExtra("EXTRA_SELECTED_DATE_FORMAT", it) }
-        return ActivityScenario.launch<AddScheduleActivity>(intent).also { started = it }
+    private fun fromCalendar() = openFromStart(1) {
+        rule.onNodeWithText("15").performClick()
+        rule.onNodeWithContentDescription("add_drink").performClick()
     }
 
-    @Test fun savesTheScheduleAndCloses() {
-        val scenario = launch("2030-05-20")
-        rule.onNode(hasSetTextAction()).performTextInput("毕业")
-        rule.onNodeWithText("2030-05-20").assertExists()
-        rule.onNodeWithText("请选择分类").performClick()
-        rule.onNodeWithText("工作").performClick()
+    private fun saveAndCheckClosed(scenario: ActivityScenario<AddScheduleActivity>) = scenario.use {
         rule.onNode(saveImage).performClick()
+        rule.waitForIdle()
+        it.onActivity { a -> assertTrue(a.isFinishing) }
+    }
+
+    @Test fun unpaidSaveAsksForMembershipSavesNothingAndCloses() {
+        saveAndCheckClosed(fromCalendar())
+        assertEquals("开通会员后可使用", ShadowToast.getTextOfLatestToast())
+        assertTrue(Schedules.all().isEmpty())
+    }
+
+    @Test fun memberSavesAndTheScheduleShowsOnBothPages() {
+        setMember(true)
+        saveAndCheckClosed(fromCalendar())
         rule.waitUntil(20_000) { Schedules.all().isNotEmpty() }
         val saved = Schedules.all().single()
-        assertEquals(listOf("毕业", LocalDate.of(2030, 5, 20), 1), listOf(saved.title, saved.date, saved.category))
-        scenario.onActivity { assertTrue(it.isFinishing) }
+        assertEquals(listOf("毕业", LocalDate.now().withDayOfMonth(15), 1), listOf(saved.title, saved.date, saved.category))
+        for (tab in 0..1) Schedules.startApp(tab).use {
+            rule.waitUntil(20_000) { rule.onAllNodes(hasText("毕业", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        }
     }
 
-    @Test fun refusesEmptyFieldsAndStaysOpen() {
-        val scenario = launch(null)
-        rule.onNode(hasSetTextAction()).performTextInput("毕业")
-        rule.onNodeWithText("请选择分类").performClick()
-        rule.onNodeWithText("生活").performClick()
-        rule.onNode(saveImage).performClick()
+    @Test fun memberWithAnEmptyFieldIsToldAndNothingIsSaved() {
+        setMember(true)
+        // 纪念日's prompt hands no day, so the date stays empty
+        saveAndCheckClosed(openFromStart(0) { rule.onNodeWithText("还没有日子，点这里添加").performClick() })
         assertEquals("添加项不能为空哦~", ShadowToast.getTextOfLatestToast())
-        scenario.onActivity { assertFalse(it.isFinishing) }
-        // the date picker fills the missing day (today), then the save goes through
-        rule.onNode(SemanticsMatcher("date row") {
-            SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text == ""
-        }).performClick()
-        rule.onNodeWithText("确定").performClick()
-        rule.onNodeWithText(LocalDate.now().toString()).assertExists()
-        rule.onNode(saveImage).performClick()
-        rule.waitUntil(20_000) { Schedules.all().isNotEmpty() }
-        assertEquals(LocalDate.now(), Schedules.all().single().date)
-        assertTrue(Schedules.all().size == 1)
+        assertTrue(Schedules.all().isEmpty())
     }
 }
