@@ -200,8 +200,8 @@ class NumkeyBord @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private fun calcResult(tag: String) {
         when {
             // Pressing an operator when one is already present first folds the pending expression
-            // into a single number. That number then replaces the whole input and the pressed
-            // operator is not appended.
+            // into a single number. That number then replaces the whole input, hasDot says whether
+            // it holds a point, and the pressed operator is not appended.
             inputString.contains("-") -> {
                 // 当字符串1中包含字符串2时，分割字符串1
                 val split = inputString.split("-").toMutableList()
@@ -219,6 +219,7 @@ class NumkeyBord @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     sum += it.toDouble()
                 }
                 inputString = "" + sum
+                hasDot = inputString.contains(".")
             }
             inputString.contains("+") -> {
                 val split = inputString.split("+")
@@ -228,6 +229,7 @@ class NumkeyBord @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     sum += it.toDouble()
                 }
                 inputString = "" + sum
+                hasDot = inputString.contains(".")
             }
             else -> {
                 // With no operator yet, the pressed operator is appended. Clearing hasDot lets the

@@ -153,6 +153,21 @@ class LedgerTest {
     }
 
     @Test
+    fun addRecord_pointAfterAFoldedSum_isRefused_andTheSumSaves() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AddJiZhangActivity::class.java).putExtra("jizhang_type", 0)
+        ActivityScenario.launch<AddJiZhangActivity>(intent).use { sc ->
+            var root: View? = null
+            sc.onActivity { root = it.window.decorView }
+            val keys = keys(root!!)
+            listOf(9, 12, 5, 7, 8, 7, 12, 5).forEach { Bk.clickRow(keys, it) } // 2 . 5 + 1 + . 5
+            assertEquals("¥3.55", sc.text(R.id.tvNun))
+            Bk.clickRow(keys, 15)
+            Bk.waitFor("saved") { runBlocking { db.jiZhangDao().loadAllCunQianEntity().first().isNotEmpty() } }
+            assertEquals(3, runBlocking { db.jiZhangDao().loadAllCunQianEntity().first().single().num })
+        }
+    }
+
+    @Test
     fun statistics_fromBudget_weekMonthYearAndIncomeTabs() {
         val monday = midnight { set(Calendar.DAY_OF_WEEK, firstDayOfWeek); add(Calendar.DATE, 1) }
         add(100, food, monday); add(40, digital, monday)
