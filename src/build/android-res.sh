@@ -24,9 +24,8 @@ APP_PACKAGES="com.dev.module_anniversary com.bramevik.module_tianxing_net_jxx co
 # start from empty class dirs: R constants are inlined by javac/kotlinc, so stale app classes must never survive
 rm -rf "$OUT" $T/classes $T/test-classes $T/src; mkdir -p "$OUT/compiled" "$OUT/gen" $T/classes $T/test-classes/com/android/tools $T/src
 
-# the sources in the build: src/main/java less the paths in EXCLUDED_SOURCES (their committed R.java/BR.java stay in), and stubs/
+# the sources in the build: src/main/java and stubs/
 cp -r src/main/java/. $T/src/
-for x in ${EXCLUDED_SOURCES:-}; do [ -e "$T/src/$x" ] && find "$T/src/$x" -type f ! -name R.java ! -name BR.java -delete; done
 [ -d stubs ] && cp -r stubs/. $T/src/
 
 unjar() { # $1 aar dir, $2 destination

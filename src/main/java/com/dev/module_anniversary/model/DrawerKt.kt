@@ -5,6 +5,10 @@ package com.dev.module_anniversary.model
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.dev.module_anniversary.R
+import com.dev.module_anniversary.activity.answer.AnswerActivity
+import com.dev.module_anniversary.activity.drinking.DrinkWaterActivity
+import com.dev.module_anniversary.activity.memo.MemoActivity
+import com.dev.module_anniversary.activity.turntable.TurntableActivity
 import com.dev.module_ui_composable.utils.ActivityNavigator
 
 /**
@@ -27,33 +31,33 @@ val drawerIcons1 = listOf(
 val drawerIcons2 = listOf(
     Drawer(R.mipmap.m_asy_drawer_ic5, "备忘录") {
         (it as FragmentActivity).startActivity(
-            Intent().setClassName(
+            Intent(
                 it,
-                "com.dev.module_anniversary.activity.memo.MemoActivity"
+                MemoActivity::class.java
             )
         ).run { ActivityNavigator.applyTransitionAnimations(it, null, null) }
     },
     Drawer(R.mipmap.m_asy_drawer_ic6, "喝水记录") {
         (it as FragmentActivity).startActivity(
-            Intent().setClassName(
+            Intent(
                 it,
-                "com.dev.module_anniversary.activity.drinking.DrinkWaterActivity"
+                DrinkWaterActivity::class.java
             )
         ).run { ActivityNavigator.applyTransitionAnimations(it, null, null) }
     },
     Drawer(R.mipmap.m_asy_drawer_ic7, "魔法之书") {
         (it as FragmentActivity).startActivity(
-            Intent().setClassName(
+            Intent(
                 it,
-                "com.dev.module_anniversary.activity.answer.AnswerActivity"
+                AnswerActivity::class.java
             )
         ).run { ActivityNavigator.applyTransitionAnimations(it, null, null) }
     },
     Drawer(R.mipmap.m_asy_drawer_ic8, "转一转") {
         (it as FragmentActivity).startActivity(
-            Intent().setClassName(
+            Intent(
                 it,
-                "com.dev.module_anniversary.activity.turntable.TurntableActivity"
+                TurntableActivity::class.java
             )
         ).run { ActivityNavigator.applyTransitionAnimations(it, null, null) }
     },

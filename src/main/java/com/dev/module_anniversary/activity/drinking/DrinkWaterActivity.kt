@@ -303,3 +303,29 @@ fun RecordItem(
         }
     )
 }
+
+@Composable
+fun ScheduleSwipeChild(
+    onDelete: () -> Unit
+) {
+    // The 100dp width with 15dp end padding sets the visible width of the back layer revealed by
+    // the swipe. The whole column is the delete target, and it gives no ripple feedback.
+    Column(
+        modifier = Modifier
+            .width(100.dp)
+            .padding(end = 15.dp)
+            .noRippleClickable(onDelete),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.spacedBy(5.dp)
+    ) {
+        Image(
+            painter = painterResource(id = R.mipmap.a_beiwanglu4_ban_3),
+            contentDescription = "delete"
+        )
+        Text(
+            text = "删除",
+            color = Color.Gray,
+            fontSize = 11.sp
+        )
+    }
+}

@@ -37,9 +37,9 @@ import com.dev.module_ui_composable.theme.JetComposableTheme
 class MemoEditActivity : FragmentActivity() {
     /**
      * Read once, lazily, on first use during composition; an intent without EXTRA_MEMO_UID yields
-     * -1, a new memo.
+     * 1.
      */
-    private val receivedId by lazy { intent.getIntExtra("EXTRA_MEMO_UID", -1) }
+    private val receivedId by lazy { intent.getIntExtra("EXTRA_MEMO_UID", 1) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,8 +19,8 @@ private class MemoScreenNavigateEditClickable(
             interactionSource,
             null
         ) {
-            // Id -1 (no memo) is passed here, while the memo rows pass their own uid.
-            onNavigateEdit.invoke(-1)
+            // Id 0 is passed here, while the memo rows pass their own uid.
+            onNavigateEdit.invoke(0)
         }
     }
 }

@@ -193,7 +193,7 @@ fun TurntableEditScreen(
                         // confirm button do nothing.
                         vm.deletePieById(receivedUid) { msg ->
                             showToast(context, msg)
-                            // Leaves the screen only after deletePie reports back through its
+                            // Leaves the screen only after deletePieById reports back through its
                             // callback, which receives the message shown in the toast.
                             onPress.invoke()
                         }
