@@ -68,6 +68,16 @@ class LedgerTest {
         Bk.waitFor("keys") { k.adapter?.itemCount == 16 }
     }
 
+    /** The add screen of the first ledger, and its keyboard. */
+    private fun addScreen(test: (ActivityScenario<AddJiZhangActivity>, RecyclerView) -> Unit) {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AddJiZhangActivity::class.java).putExtra("jizhang_type", 0)
+        ActivityScenario.launch<AddJiZhangActivity>(intent).use { sc ->
+            var root: View? = null
+            sc.onActivity { root = it.window.decorView }
+            test(sc, keys(root!!))
+        }
+    }
+
     @Test
     fun overview_totalsAllRecords_groupsThisMonth_masks() {
         add(500, salary, midnight(), income = true, remark = "工资")
@@ -125,11 +135,7 @@ class LedgerTest {
 
     @Test
     fun addRecord_refusesZeroAfterAd_savesIncomeToPickedLedger() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), AddJiZhangActivity::class.java).putExtra("jizhang_type", 0)
-        ActivityScenario.launch<AddJiZhangActivity>(intent).use { sc ->
-            var root: View? = null
-            sc.onActivity { root = it.window.decorView }
-            val keys = keys(root!!)
+        addScreen { sc, keys ->
             Bk.clickRow(keys, 15)
             assertEquals("请输入金额", Bk.lastToast())
             Bk.waitFor("grids") { sc.view<RecyclerView>(R.id.rclZhangben).adapter != null }
@@ -154,11 +160,7 @@ class LedgerTest {
 
     @Test
     fun addRecord_pointAfterAFoldedSum_isRefused_andTheSumSaves() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), AddJiZhangActivity::class.java).putExtra("jizhang_type", 0)
-        ActivityScenario.launch<AddJiZhangActivity>(intent).use { sc ->
-            var root: View? = null
-            sc.onActivity { root = it.window.decorView }
-            val keys = keys(root!!)
+        addScreen { sc, keys ->
             listOf(9, 12, 5, 7, 8, 7, 12, 5).forEach { Bk.clickRow(keys, it) } // 2 . 5 + 1 + . 5
             assertEquals("¥3.55", sc.text(R.id.tvNun))
             Bk.clickRow(keys, 15)
