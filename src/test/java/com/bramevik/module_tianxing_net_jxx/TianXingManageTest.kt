@@ -5,7 +5,13 @@ import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.bramevik.module_tianxing_net_jxx.base.Resource
 import com.bramevik.module_tianxing_net_jxx.model.ConstellPairResultModel
+import com.bramevik.module_tianxing_net_jxx.model.StarEntity
+import com.bramevik.module_tianxing_net_jxx.model.TongueTwisterContentEntity
 import com.bramevik.module_tianxing_net_jxx.net.TianXingManage
+import com.bramevik.module_tianxing_net_jxx.net.getStarInfoFlow
+import com.bramevik.module_tianxing_net_jxx.net.getTongueTwisterFlow
+import com.bramevik.module_tianxing_net_jxx.net.songPoemsFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -54,5 +60,15 @@ class TianXingManageTest {
         assertEquals(listOf(Resource.Error), TianXingManage.getStarInfo("无此人").toList())
         // On code 200 the whole envelope is the Success.
         assertTrue(TianXingManage.getDuiLianResult("春联").toList()[1] is Resource.Success)
+    }
+
+    @Test
+    fun theFlowsEndInErrorOnOtherCodes() = runBlocking {
+        TianXingManage.apiKey = ""
+        // Without a key the server answers 230 key错误或为空.
+        assertEquals(listOf(Resource.Loading, Resource.Error), songPoemsFlow().toList())
+        assertEquals(listOf(Resource.Loading, Resource.Error), flow<Resource<List<TongueTwisterContentEntity>>> { getTongueTwisterFlow() }.toList())
+        assertEquals(listOf(Resource.Loading, Resource.Error), flow<Resource<StarEntity>> { getStarInfoFlow("演员") }.toList())
+        assertEquals("key错误或为空", toast())
     }
 }

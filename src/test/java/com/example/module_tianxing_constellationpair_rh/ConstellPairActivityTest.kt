@@ -52,6 +52,14 @@ class ConstellPairActivityTest {
         return popup
     }
 
+    private fun highlighted(popup: View, list: Int): List<Int> {
+        val rows = popup.findViewById<RecyclerView>(list)
+        return (0 until 12).filter { pos ->
+            val row = rows.findViewHolderForAdapterPosition(pos)?.itemView ?: return@filter false
+            row.findViewById<View>(R.id.iv_constell_pair_item_bg).visibility == View.VISIBLE
+        }
+    }
+
     private fun started(activity: ConstellPairActivity): Intent {
         repeat(100) {
             idle()
@@ -72,12 +80,7 @@ class ConstellPairActivityTest {
 
                 // The picker shows the confirmed signs highlighted; cancel leaves the labels.
                 val popup = pick(activity, b.boySel, girl = 3, boy = -1, confirm = false)
-                val rows = popup.findViewById<RecyclerView>(R.id.rv_constell_pair_boy_sel)
-                val highlighted = (0 until 12).filter { pos ->
-                    val row = rows.findViewHolderForAdapterPosition(pos)?.itemView ?: return@filter false
-                    row.findViewById<View>(R.id.iv_constell_pair_item_bg).visibility == View.VISIBLE
-                }
-                assertEquals(listOf(1), highlighted)
+                assertEquals(listOf(1), highlighted(popup, R.id.rv_constell_pair_boy_sel))
                 assertEquals("白羊座", b.tvGril.text.toString())
 
                 b.tvConstellPair.performClick()
@@ -86,8 +89,9 @@ class ConstellPairActivityTest {
                 assertEquals("白羊座：金牛座", next.getStringExtra("TITLE"))
                 assertTrue(next.getStringExtra("CONTENT")!!.isNotEmpty())
 
-                // A second pair opens one result, with that pair only.
-                pick(activity, b.boySel, girl = 0, boy = 2)
+                // A second pair opens one result, with that pair only; a side not tapped keeps its highlight.
+                pick(activity, b.boySel, girl = -1, boy = 2)
+                assertEquals(listOf(0), highlighted(pick(activity, b.girlSel, -1, -1, confirm = false), R.id.rv_constell_pair_girl_sel))
                 b.tvConstellPair.performClick()
                 assertEquals("白羊座：双子座", started(activity).getStringExtra("TITLE"))
                 Thread.sleep(300)

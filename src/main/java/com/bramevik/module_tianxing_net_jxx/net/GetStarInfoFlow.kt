@@ -18,6 +18,7 @@ suspend fun FlowCollector<Resource<StarEntity>>.getStarInfoFlow(name:String) {
     if (resp.code != 200) {
         if (resp.msg == "数据返回为空") ToastUtils.showShort("抱歉，未查询到该明星~")
         else  ToastUtils.showShort(resp.msg)
+        emit(Resource.Error)
         return
     }
 

@@ -19,6 +19,7 @@ suspend fun FlowCollector<Resource<List<TongueTwisterContentEntity>>>.getTongueT
         // One specific server message gets a fixed toast; any other message is shown as sent.
         if (resp.msg == "数据返回为空") ToastUtils.showShort("数据请求失败，请重新请求")
         else  ToastUtils.showShort(resp.msg)
+        emit(Resource.Error)
         return
     }
 

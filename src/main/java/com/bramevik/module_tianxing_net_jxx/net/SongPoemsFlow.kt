@@ -12,9 +12,8 @@ fun songPoemsFlow(): Flow<Resource<SongPoemsEntity>> = flow {
     // Takes no query parameter beyond the API key.
     val response = TianXingManage.apiService.getSongPoems(TianXingManage.apiKey)
     if (response.code != 200) {
-        // On a non-200 code only the toast is shown and the flow ends after Loading.
         ToastUtils.showShort(response.msg)
-
+        emit(Resource.Error)
         return@flow
     }
     if (response.result == null) {

@@ -32,7 +32,7 @@ class ConstellPairActivity :
     private var resultJob: Job? = null
 
     /**
-     * These fields outlive each popup, so a name picked in an earlier popup still counts when a
+     * These fields outlive each popup, so a name confirmed in an earlier popup still counts when a
      * later one is confirmed without tapping that list.
      */
     private var selBoy = "";
@@ -129,10 +129,10 @@ class ConstellPairActivity :
         rvGirlSel.adapter = adapterGirl
         rvBoySel.adapter = adapterBoy
 
-        // Taps only change these temporaries; they are copied into the saved positions only on
-        // confirm.
-        var girlPosition = -1
-        var boyPosition = -1//弹窗内临时记录的选中位置
+        // Taps only change these temporaries, which start at the saved positions; they are copied
+        // into the saved positions only on confirm.
+        var girlPosition = selGirlPosition
+        var boyPosition = selBoyPosition//弹窗内临时记录的选中位置
         //表项点击设置值
         adapterGirl.setOnItemClick { position, model ->
             selGirl = model.name
@@ -144,6 +144,9 @@ class ConstellPairActivity :
         }
         //取消选择表项
         selDuiCancel.setOnClickListener { view ->
+            // This popup's taps are dropped: the names go back to the confirmed signs.
+            selGirl = girlList.getOrNull(selGirlPosition)?.name.orEmpty()
+            selBoy = boyList.getOrNull(selBoyPosition)?.name.orEmpty()
             constellPopwindow.dismiss()
         }
         //确定选择表项 先成员变量保存
