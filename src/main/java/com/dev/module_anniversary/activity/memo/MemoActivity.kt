@@ -146,7 +146,7 @@ fun MemoScreen(
             contentPadding = PaddingValues(horizontal = 18.dp, vertical = 25.dp),
             verticalArrangement = Arrangement.spacedBy(20.dp),
         ) {
-            items(sortedMemos.value) { memo ->
+            items(sortedMemos.value, key = { it.uid }) { memo ->
                 MemoItem(
                     data = memo,
                     onItemClick = onNavigateEdit,

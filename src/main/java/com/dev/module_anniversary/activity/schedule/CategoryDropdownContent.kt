@@ -33,14 +33,15 @@ fun ColumnScope.CategoryDropdownContent(
         onClick = remember(category, onSelectedCategory) {
             // The label lets the early return leave only this click lambda.
             itemClick@{
-                // Nothing to do when the same category is picked again
-                if (selectedText.value == category) return@itemClick
+                // Picking the same category again only closes the menu
+                if (selectedText.value == category) {
+                    popExpanded.value = false
+                    return@itemClick
+                }
                 // The new selection is written before the callback runs, so the callback already
                 // sees it in selectedText.
                 selectedText.value = category
                 onSelectedCategory?.invoke(category)
-                // Reselecting the current category returns early, so the menu stays open in that
-                // case.
                 popExpanded.value = false
             }
         }

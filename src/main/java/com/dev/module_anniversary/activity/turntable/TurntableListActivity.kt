@@ -245,9 +245,8 @@ private fun WheelBottomSheet(
     onCompletion: (String, List<OptionItem>) -> Unit
 ) {
     val context = LocalContext.current
-    // The question starts out with non-empty text. That text is both the field's value and its
-    // placeholder, so the blank-question check only fails once the user clears it.
-    var questionText by remember { mutableStateOf("请输入问题") }
+    // The question starts out empty, so the blank-question check fails until the user types one.
+    var questionText by remember { mutableStateOf("") }
     // The list starts empty, and at least two options must be added before completion can pass
     // validation.
     var optionItems by remember { mutableStateOf<List<OptionItem>>(emptyList()) }
@@ -354,7 +353,7 @@ fun LazyListScope.inputQuestion(
                 value = questionText,
                 onValueChange = onValueChange,
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = { Text(text = questionText) },
+                placeholder = { Text(text = "请输入问题") },
                 singleLine = true,
                 shape = RoundedCornerShape(15.dp),
                 colors = colors()
@@ -415,12 +414,11 @@ private fun LazyListScope.options(
     onOptionRemoved: (UUID) -> Unit,
     onOptionUpdated: (UUID, String) -> Unit
 ) {
-    // Each option is keyed by the whole OptionItem value rather than by its id. Editing the text
-    // through copy gives a new value, so the row's identity and content type both change on every
-    // keystroke.
+    // Each option is keyed by its id, so editing the text through copy keeps the row, and its
+    // focus, in place.
     items(
         items = optionItems,
-        key = { it },
+        key = { it.id },
         contentType = { it }
     ) { item ->
         OutlinedTextField(

@@ -91,15 +91,18 @@ class MemoActivityTest {
             Tools.swipeAndTap(rule, "甲", "置顶")
             rule.waitForIdle()
             Tools.assertOrder(rule, "甲", "乙", "丙") // the latest pin on top
-            Tools.swipeAndTap(rule, "丙", "删除")
+            Tools.swipeAndTap(rule, "乙", "删除")
             rule.onNodeWithText("确认删除").assertExists()
             rule.onNodeWithText("取消").performClick()
             rule.waitForIdle()
             assertEquals(3, memos().size)
-            Tools.swipeAndTap(rule, "丙", "删除")
+            Tools.swipeAndTap(rule, "乙", "删除")
             rule.onNodeWithText("确定").performClick()
-            rule.waitUntil(10_000) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); rule.onAllNodes(hasText("丙")).fetchSemanticsNodes().isEmpty() }
-            assertEquals(listOf("甲", "乙"), memos().map { it.title })
+            rule.waitUntil(10_000) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); rule.onAllNodes(hasText("乙")).fetchSemanticsNodes().isEmpty() }
+            assertEquals(setOf("甲", "丙"), memos().map { it.title }.toSet())
+            // 丙 takes the deleted row's place closed, as 甲 is.
+            val left = { title: String -> rule.onNodeWithText(title).fetchSemanticsNode().boundsInRoot.left }
+            assertEquals(left("甲"), left("丙"))
         }
     }
 }

@@ -2,12 +2,12 @@ package com.dev.module_anniversary.activity.turntable
 
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import com.dev.module_anniversary.activity.turntable.model.OptionItem
 import com.dev.module_ui_composable.utils.ClickUtils
@@ -34,16 +34,17 @@ class TurntableTest : TurntableScreens() {
         startList()
         rule.onNodeWithContentDescription("新建").performClick()
         val question = rule.onAllNodes(hasSetTextAction())[0]
-        question.performTextClearance()
         rule.onNodeWithContentDescription("完成").performClick()
         assertEquals("问题不能为空", lastToast())
         question.performTextInput("去哪玩")
         rule.onNodeWithText("添加选项").performClick()
         rule.onNodeWithText("添加选项").performClick()
+        rule.onNodeWithText("选项1").performTextInput("啊")
+        rule.onNodeWithText("啊", substring = true).assertIsFocused() // the row stays while its text changes
         rule.onNodeWithContentDescription("完成").performClick()
         rule.waitUntil(5000) { rule.onAllNodes(hasText("新添加")).fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithText("去哪玩").assertExists()
-        assertEquals(listOf("选项1", "选项2"), pies().single().options)
+        assertEquals(listOf("啊选项1", "选项2"), pies().single().options)
     }
 
     @Test fun sheetChecksStopAtTheFirstFailureInOrder() {
