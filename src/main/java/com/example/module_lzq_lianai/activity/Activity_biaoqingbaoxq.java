@@ -131,7 +131,7 @@ public class Activity_biaoqingbaoxq extends BaseMvvmActivity<ActivityBiaoqingbao
                                     // The bitmap is written with a ".gif" suffix.
                                     DownBitmap.saveBitmap2File(mContext, (Bitmap) bitmap, null, ".gif");
                                 } catch (IOException e) {
-                                    throw new RuntimeException(e);
+                                    showToast("保存失败");
                                 }
                             }
 

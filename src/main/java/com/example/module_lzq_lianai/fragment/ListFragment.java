@@ -34,8 +34,8 @@ public class ListFragment extends BaseMvvmFragment<ListfragmentLayoutBinding, Ba
     private ArrayList<String> lianai;
     private Handler handler;
     /**
-     * Set before the request returns, so initView and setUserVisibleHint never start a second
-     * request, even if the first one fails.
+     * Set before the request returns, so setUserVisibleHint never starts a second request for the
+     * same view, even if the first one fails.
      */
     private boolean isDataLoaded = false;  // 标记数据是否已经加载
     private static final String ARG_POSITION = "position"; // 定义一个常量作为参数标志
@@ -52,6 +52,8 @@ public class ListFragment extends BaseMvvmFragment<ListfragmentLayoutBinding, Ba
         adapterBiaoqing = new Adapter_biaoqing();
         binding.rlcvBiaoqingbaomore.setAdapter(adapterBiaoqing);
         lianai = new ArrayList<>();
+        // A new view starts with an empty grid, so it loads again.
+        isDataLoaded = false;
 
         handler = new Handler(Looper.getMainLooper());
 
@@ -143,8 +145,8 @@ public class ListFragment extends BaseMvvmFragment<ListfragmentLayoutBinding, Ba
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Covers pager setups where initView runs before the page is shown; the flag keeps this
-        // from loading twice.
-        if (isVisibleToUser && !isDataLoaded) {
+        // from loading twice. Before initView there is no grid to fill, and initView loads then.
+        if (isVisibleToUser && !isDataLoaded && adapterBiaoqing != null) {
             // 如果 Fragment 对用户可见且数据还没加载，则加载数据
             loadData(getArguments() != null ? getArguments().getInt(ARG_POSITION) : -1);
         }

@@ -23,26 +23,26 @@ public class ImageLoader {
         // A single worker runs requests one at a time, so futureTarget.get() blocks only this
         // thread and later URLs queue behind it.
         executor.submit(() -> {
+            // 使用Glide加载图片并获取Bitmap
+            FutureTarget<Bitmap> futureTarget = Glide.with(context)
+                    .asBitmap()
+                    .load(imageUrl)
+                    .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL); // 获取原始大小的Bitmap
             try {
-                // 使用Glide加载图片并获取Bitmap
-                FutureTarget<Bitmap> futureTarget = Glide.with(context)
-                        .asBitmap()
-                        .load(imageUrl)
-                        .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL); // 获取原始大小的Bitmap
-
                 // 获取Bitmap
                 Bitmap bitmap = futureTarget.get();
 
-                // 清除Glide资源
-                Glide.with(context).clear(futureTarget);
-
-                // 使用Handler将Bitmap返回主线程
-                new Handler(Looper.getMainLooper()).post(() -> callback.onBitmapLoaded(bitmap));
+                // 使用Handler将Bitmap返回主线程; Glide的资源在回调用完Bitmap之后才清除
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    callback.onBitmapLoaded(bitmap);
+                    Glide.with(context).clear(futureTarget);
+                });
             } catch (ExecutionException | InterruptedException e) {
                 // Only these two exceptions are caught; any other exception never reaches either
                 // callback.
                 e.printStackTrace();
                 // 处理错误并返回错误信息到主线程
+                Glide.with(context).clear(futureTarget);
                 new Handler(Looper.getMainLooper()).post(() -> callback.onError(e));
             }
         });
