@@ -151,9 +151,9 @@ class NumkeyBord @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     return true
                 }
                 inputString = inputString.substring(0, inputString.length - 1)
-                // hasDot is recomputed after deleting, because the removed character may have been
-                // the decimal point.
-                hasDot = inputString.contains(".")
+                // hasDot is recomputed after deleting, from the current operand only, because the
+                // removed character may have been the decimal point.
+                hasDot = inputString.split("+", "-").last().contains(".")
             }
             15 -> {
 
@@ -165,7 +165,7 @@ class NumkeyBord @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     when {
                         // Same folding as calcResult, run on completion so the listener receives a
                         // single number rather than an expression.
-                        inputString.contains("-") -> {
+                        inputString.drop(1).contains("-") -> {
                             val split = inputString.split("-").toMutableList()
                             if (split.size > 2) {
                                 split.removeAt(0)
@@ -201,8 +201,9 @@ class NumkeyBord @JvmOverloads constructor(context: Context, attrs: AttributeSet
         when {
             // Pressing an operator when one is already present first folds the pending expression
             // into a single number. That number then replaces the whole input, hasDot says whether
-            // it holds a point, and the pressed operator is not appended.
-            inputString.contains("-") -> {
+            // it holds a point, and the pressed operator is not appended. A leading minus is the
+            // sign of a negative total, not an operator.
+            inputString.drop(1).contains("-") -> {
                 // 当字符串1中包含字符串2时，分割字符串1
                 val split = inputString.split("-").toMutableList()
                 // A leading minus, as in "-3-2", splits into ["", "3", "2"]. The empty head is

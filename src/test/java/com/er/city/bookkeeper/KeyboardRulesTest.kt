@@ -38,5 +38,7 @@ class KeyboardRulesTest {
         assertEquals("a trailing operator is dropped", "12" to "12", type("12+="))
         assertEquals("delete", "1" to null, type("12<"))
         assertEquals("empty input completes as 0", "0" to "0", type("="))
+        assertEquals("a negative total completes", "-3.0" to "-3.0", type("2-5+="))
+        assertEquals("an operator after a negative total", "-2.0" to "-2.0", type("2-5++1="))
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.SupervisorJob
 
 /**
  * Every coroutine launched here runs on the IO dispatcher under a SupervisorJob, so one failing
- * child does not cancel its siblings.
+ * child does not cancel its siblings. The job is cancelled when the view model is cleared.
  */
 open class BaseViewModel : ViewModel(), CoroutineScope {
     private val job:CompletableJob by lazy{ SupervisorJob() }
@@ -34,6 +34,11 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
     open fun onJobError(msg: String){
         messageLiveData.postValue(msg)
         loadingLiveData.postValue(false)
+    }
+
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
     }
 
 

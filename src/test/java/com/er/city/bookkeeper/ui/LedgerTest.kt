@@ -127,6 +127,9 @@ class LedgerTest {
             Bk.idle()
             assertEquals(listOf("${cal[Calendar.YEAR]}-${cal[Calendar.MONTH] + 1}", "支出 30", "结余 -30"),
                 listOf(sc.text(R.id.tvRiLi), sc.text(R.id.tvExpenditure), sc.text(R.id.tvBalance)))
+            add(20, food, lastMonth) // a record added meanwhile: the picked month stays shown
+            Bk.waitFor("picked month refreshed") { sc.text(R.id.tvExpenditure) == "支出 50" }
+            assertEquals("${cal[Calendar.YEAR]}-${cal[Calendar.MONTH] + 1}", sc.text(R.id.tvRiLi))
             sc.view<View>(R.id.saveOne).performClick()
             val add = sc.started()
             assertEquals(listOf(AddJiZhangActivity::class.java.name, 0), listOf(add.component!!.className, add.getIntExtra("jizhang_type", -1)))
@@ -170,8 +173,9 @@ class LedgerTest {
     }
 
     @Test
+    @Config(qualifiers = "+en-rGB") // weeks start on Monday here
     fun statistics_fromBudget_weekMonthYearAndIncomeTabs() {
-        val monday = midnight { set(Calendar.DAY_OF_WEEK, firstDayOfWeek); add(Calendar.DATE, 1) }
+        val monday = midnight { firstDayOfWeek = Calendar.MONDAY; set(Calendar.DAY_OF_WEEK, Calendar.MONDAY) }
         add(100, food, monday); add(40, digital, monday)
         add(7, food, midnight { add(Calendar.YEAR, -1) })
         add(500, salary, monday, income = true)
@@ -193,7 +197,7 @@ class LedgerTest {
             sc.view<View>(R.id.tvYear).performClick()
             assertEquals(listOf("按年支出", "¥207", "2"), listOf(sc.text(R.id.tvSelectType), sc.text(R.id.tvNum), "${rows.adapter!!.itemCount}"))
             sc.view<View>(R.id.tvMonth).performClick()
-            assertEquals(1, rows.adapter!!.itemCount)
+            assertEquals(listOf("¥200", "1"), listOf(sc.text(R.id.tvNum), "${rows.adapter!!.itemCount}"))
             sc.view<View>(R.id.tvShouRu).performClick()
             assertEquals(listOf("按月收入", "¥500"), listOf(sc.text(R.id.tvSelectType), sc.text(R.id.tvNum)))
         }

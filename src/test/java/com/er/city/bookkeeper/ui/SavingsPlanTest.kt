@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -18,11 +19,13 @@ import com.er.city.bookkeeper.annotation.CunQianType
 import com.er.city.bookkeeper.db.AppDatabase
 import com.er.city.bookkeeper.entity.CunQianDayEntity
 import com.er.city.bookkeeper.entity.CunQianEntity
+import com.er.city.bookkeeper.ui.home.HomeViewModel
 import com.er.city.bookkeeper.ui.home.page.AddCunQianActivity
 import com.er.city.bookkeeper.ui.home.page.ShowCunQianActivity
 import com.er.city.bookkeeper.ui.mine.MineFragment
 import com.er.city.bookkeeper.ui.mine.UserMineActivity
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -106,14 +109,22 @@ class SavingsPlanTest {
             sc.view<View>(R.id.btnOk).performClick()
             assertEquals("请输入计划名称", Bk.lastToast())
             sc.view<EditText>(R.id.edtInputPlanName).setText("买相机")
+            sc.view<EditText>(R.id.edtInputStartMoney).setText("12345678901") // more digits than an amount holds
+            assertEquals("123456789元", sc.text(R.id.tvCanSave))
+            sc.view<EditText>(R.id.edtInputStartMoney).setText("1000")
+            sc.view<EditText>(R.id.edtInputDays).setText("10")
             sc.view<View>(R.id.btnOk).performClick()
             Bk.waitFor("saved plan listed") { sc.view<RecyclerView>(R.id.rclPlan).adapter!!.itemCount == 1 }
             assertEquals("保存成功", Bk.lastToast())
             val plan = runBlocking { db.cunQianDao().loadAllCunQianEntity().first().single() }
-            assertEquals(listOf<Any>("买相机", CunQianType.CUNQIAN_FREE, 1000, 30, R.drawable.cq_icon_2),
-                listOf(plan.name, plan.cunQianType, plan.totalSaveMoney, plan.saveDay, plan.icon))
+            assertEquals(listOf<Any>("买相机", CunQianType.CUNQIAN_FREE, 1000, 10, 100, 10 * day, R.drawable.cq_icon_2),
+                listOf(plan.name, plan.cunQianType, plan.totalSaveMoney, plan.saveDay, plan.oneSaveMoney, plan.endTime - plan.startTime, plan.icon))
             Bk.clickRow(sc.view(R.id.rclPlan), 0)
             sc.onActivity { assertEquals(plan.id, shadowOf(it).nextStartedActivity.getIntExtra("cun_qian_id", -1)) }
+        }
+        val renyi = Intent(ApplicationProvider.getApplicationContext(), AddCunQianActivity::class.java).putExtra("cun_qian_type", CunQianType.CUNQIAN_RENYI)
+        ActivityScenario.launch<AddCunQianActivity>(renyi).use { sc ->
+            assertEquals(listOf("任意存钱", "任意"), listOf(sc.text(R.id.tvTitle), sc.text(R.id.tvAddTitle)))
         }
     }
 
@@ -121,7 +132,9 @@ class SavingsPlanTest {
     fun planDetail_buildsDays_marksAndUnmarks_edits_deletes() {
         val id = insertPlan(CunQianType.CUNQIAN_FIFTY_TWO_WEEKS, 10, 13780)
         val intent = Intent(ApplicationProvider.getApplicationContext(), ShowCunQianActivity::class.java).putExtra("cun_qian_id", id)
+        var model: HomeViewModel? = null
         ActivityScenario.launch<ShowCunQianActivity>(intent).use { sc ->
+            sc.onActivity { model = ViewModelProvider(it)[HomeViewModel::class.java] }
             val days = sc.view<RecyclerView>(R.id.rclCunQianDay)
             Bk.waitFor("day grid") { days.adapter?.itemCount == 52 }
             assertEquals("52周存钱模式", sc.text(R.id.tvSaveTypeTitle))
@@ -152,6 +165,28 @@ class SavingsPlanTest {
             Bk.waitFor("closed") { activity!!.isFinishing }
         }
         runBlocking { assertTrue(db.cunQianDao().getCunQianAndDays().first().isEmpty()) }
+        assertTrue("the screen's work ends with it", model!!.coroutineContext[Job]!!.isCancelled)
+    }
+
+    @Test
+    fun planDetail_failedLoad_editAndDeleteLeaveTheScreen() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ShowCunQianActivity::class.java).putExtra("cun_qian_id", 99)
+        ActivityScenario.launch<ShowCunQianActivity>(intent).use { sc ->
+            Bk.waitFor("failure told") { Bk.lastToast() == "获取数据失败" }
+            sc.view<View>(R.id.ivEdit).performClick()
+            sc.view<View>(R.id.tvEdit).performClick()
+            sc.view<EditText>(R.id.edtInputPlanName).setText("新名字")
+            sc.view<View>(R.id.ivAdd).performClick()
+            Bk.clickRow(sc.view(R.id.rclPickIcon), 1)
+            sc.view<View>(R.id.btnOk).performClick()
+            sc.view<View>(R.id.tvDelete).performClick()
+            Bk.idle()
+            var tip: DialogFragment? = null
+            sc.onActivity { tip = it.supportFragmentManager.findFragmentByTag("tip_dialog") as DialogFragment }
+            tip!!.requireDialog().findViewById<View>(R.id.btnYes).performClick()
+            Bk.idle()
+            sc.onActivity { assertTrue(!it.isFinishing) }
+        }
     }
 
     @Test

@@ -25,9 +25,8 @@ class LeftActivity : AppCompatActivity() {
             WindowCompat.setDecorFitsSystemWindows(it, false)
             it.statusBarColor = Color.TRANSPARENT
         }
-        supportFragmentManager.commit {
-            // This runs again after recreation, so the fragment is replaced rather than added
-            // twice.
+        // After recreation the system has restored the fragment, so it is added only once.
+        if (savedInstanceState == null) supportFragmentManager.commit {
             replace<LeftFragment>(R.id.flContainer)
         }
     }

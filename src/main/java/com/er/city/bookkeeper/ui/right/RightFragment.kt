@@ -206,21 +206,13 @@ class RightFragment : BaseFragment() {
             //最近一周
             0->{
                 //The statistical data time interval of the week needs to get the default range 一周的统计时间区间需要获取默认的范围
-                val calendarMaxDay=calendar.getMaximum(Calendar.DAY_OF_MONTH)
-                // Moves the midnight calendar back to the locale's first day of the current week,
-                // then one day forward; the result is the inclusive start of the range.
-                calendar.set(Calendar.DAY_OF_WEEK, calendar.firstDayOfWeek)//设置为当前星期的第一天
-                calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH)+1)//星期一
+                // Moves the midnight calendar back to Monday of the current week, whatever the
+                // locale's first day; the result is the inclusive start of the range.
+                calendar.firstDayOfWeek=Calendar.MONDAY
+                calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)//星期一
                 val startTime=calendar.timeInMillis
-                // calendarMaxDay comes from getMaximum, which is the largest day of any month, not
-                // the current month. For example, a start day of 10 gives a difference of 21, so
-                // the end is day 16; a start day of 27 gives 4, so the end is day 31.
-                val differenceValue=calendarMaxDay-calendar.get(Calendar.DAY_OF_MONTH)//差值
-                if (differenceValue>7){
-                    calendar.set(Calendar.DAY_OF_MONTH,calendar.get(Calendar.DAY_OF_MONTH)+6)//星期天
-                }else{
-                    calendar.set(Calendar.DAY_OF_MONTH,calendar.get(Calendar.DAY_OF_MONTH)+differenceValue)
-                }
+                // Six days on is Sunday; the lenient calendar carries the day into the next month.
+                calendar.set(Calendar.DAY_OF_MONTH,calendar.get(Calendar.DAY_OF_MONTH)+6)//星期天
                 val endTime=calendar.timeInMillis
                 // Both bounds are midnight timestamps and the range is inclusive.
                 val data=incomeData.filter { it.incomeExpenseTime in startTime..endTime}
@@ -247,10 +239,9 @@ class RightFragment : BaseFragment() {
             }
             //本年份
             1->{
-                // This total covers every record of the selected kind, while the rows below cover
-                // only the current year. The shares shown in this mode are therefore relative to
-                // the all-records total.
-                val totalSave=incomeData.sumOf { it.num }
+                // The total, like the rows below, covers only the current year's records of the
+                // selected kind.
+                val totalSave=incomeData.filter { Calendar.getInstance().apply { timeInMillis=it.incomeExpenseTime }.get(Calendar.YEAR)==calendar.get(Calendar.YEAR) }.sumOf { it.num }
                 binding.tvNum.text=getString(R.string.total_save,totalSave.toString())
                 //一年的统计时间区间需要获取默认的范围
                 calendar.set(Calendar.MONTH,0)

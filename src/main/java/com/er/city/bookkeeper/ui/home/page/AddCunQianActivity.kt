@@ -204,8 +204,8 @@ class AddCunQianActivity : AppCompatActivity() {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         }
         binding.btnOk.setOnClickListener {
-            // Both checks read cunQianEntity, not the views. The name watcher ignores empty text,
-            // so clearing the field keeps the previous name.
+            // Both checks read cunQianEntity, not the views. The name watcher copies the field as
+            // it is, so clearing the field clears the name.
             if (cunQianEntity.icon < 0) {
                 ToastUtils.showShort(getString(R.string.slect_icon_tip))
                 return@setOnClickListener
@@ -228,10 +228,7 @@ class AddCunQianActivity : AppCompatActivity() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // Empty input is skipped, so a name once typed is never reset to an empty string.
-                if (s.toString().isNotEmpty()) {
-                    cunQianEntity.name = s.toString()
-                }
+                cunQianEntity.name = s.toString()
             }
         })
         binding.edtInputStartMoney.addTextChangedListener(object : TextWatcher {
@@ -244,8 +241,8 @@ class AddCunQianActivity : AppCompatActivity() {
 
             override fun afterTextChanged(s: Editable?) {
                 if (s.toString().isNotEmpty()) {
-                    // The raw text is parsed with toInt(). Any value that does not fit an Int
-                    // throws here, and sumOf over Int can wrap for large inputs.
+                    // The raw text is parsed with toInt(). The layout keeps it to nine digits, so
+                    // it fits an Int, but sumOf over Int can wrap for large inputs.
                     calcTotalSaveMoney(binding, s.toString().toInt())
                 }
             }
@@ -260,10 +257,14 @@ class AddCunQianActivity : AppCompatActivity() {
             override fun afterTextChanged(s: Editable?) {
                 if (s.toString().isNotEmpty()) {
                     cunQianEntity.saveDay = s.toString().toInt()
+                    // The plan ends saveDay days after its start.
+                    cunQianEntity.endTime = cunQianEntity.startTime + TimeUtil.dayToMillisecond(cunQianEntity.saveDay)
+                    // In CUNQIAN_FREE mode the total stays as typed and is shared over the new
+                    // day count.
+                    if (cunQianType == CunQianType.CUNQIAN_FREE) cunQianEntity.oneSaveMoney = (cunQianEntity.totalSaveMoney.toDouble() / cunQianEntity.saveDay).toInt()
                     if (cunQianType == CunQianType.CUNQIAN_TANXING) {
                         // A new day count changes the series length, so the total is worked out
-                        // again here. In CUNQIAN_FREE mode only saveDay is stored, and the total
-                        // stays as typed.
+                        // again here.
                         cunQianEntity.totalSaveMoney = (1..cunQianEntity.saveDay).sumOf {
                             cunQianEntity.oneSaveMoney + cunQianEntity.xiShu * (it - 1)
                         }
@@ -433,7 +434,7 @@ class AddCunQianActivity : AppCompatActivity() {
             calendar[Calendar.MILLISECOND] = 0
             val startTime = calendar.timeInMillis
             // This uses the saveDay value current at pick time. Changing the day count afterwards
-            // does not move endTime.
+            // moves endTime in the day-count watcher.
             val endTime = calendar.timeInMillis + TimeUtil.dayToMillisecond(cunQianEntity.saveDay)
             binding.tvInputStartTime.text = String.format("%s-%s-%s", calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH])
             binding.tvInputEndTime.text = String.format("%s-%s-%s", calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH])
@@ -536,8 +537,7 @@ class AddCunQianActivity : AppCompatActivity() {
 
     /**
      * This builds the preset plan for the current type, with an empty name and icon -1 so that
-     * saving is blocked until both are chosen. CUNQIAN_RENYI builds nothing, so cunQianEntity
-     * stays uninitialised for that type.
+     * saving is blocked until both are chosen. CUNQIAN_RENYI starts with no amount over one year.
      */
     private fun initDefaultCunQianEntity() {
         if (cunQianType == CunQianType.CUNQIAN_ONE_YEAR) {
@@ -579,7 +579,11 @@ class AddCunQianActivity : AppCompatActivity() {
             val nowTime = triple.third
             cunQianEntity = CunQianEntity("", CunQianType.CUNQIAN_TANXING, 30 * 34, -1, endTime, nowTime, 5, startTime, 30, 2)
         } else if (cunQianType == CunQianType.CUNQIAN_RENYI) {
-
+            val triple = initOneYearCalendar()
+            val startTime = triple.first
+            val endTime = triple.second
+            val nowTime = triple.third
+            cunQianEntity = CunQianEntity("", CunQianType.CUNQIAN_RENYI, 0, -1, endTime, nowTime, 0, startTime)
         }
     }
 

@@ -297,8 +297,9 @@ class ShowCunQianActivity : AppCompatActivity() {
                 return@setOnClickListener
             }
             // The name and icon have already been written into the in-memory entity by the text
-            // watcher and the icon picker. This call only persists them.
-            model.updateCunQianEntity(this, AppDatabase.getInstance(applicationContext), cunQianAndDaysEntity!!.cunQian)
+            // watcher and the icon picker. This call only persists them; a plan that failed to
+            // load has nothing to save.
+            cunQianAndDaysEntity?.let { model.updateCunQianEntity(this, AppDatabase.getInstance(applicationContext), it.cunQian) }
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         }
         binding.ivAdd.setOnClickListener {
@@ -315,7 +316,7 @@ class ShowCunQianActivity : AppCompatActivity() {
             override fun afterTextChanged(s: Editable?) {
                 if (!s.isNullOrEmpty()) {
                     // The plan's name is updated on every edit, before the user confirms.
-                    cunQianAndDaysEntity!!.cunQian.name = s.toString()
+                    cunQianAndDaysEntity?.cunQian?.name = s.toString()
                 }
             }
 
@@ -346,7 +347,7 @@ class ShowCunQianActivity : AppCompatActivity() {
                 //color
                 binding.ivAdd.backgroundTintList= ColorStateList.valueOf(Color.parseColor(cunQainIcons[item]?:"#D8D8D8"))
                 // The icon change is held in memory only and is persisted when btnOk is pressed.
-                cunQianAndDaysEntity!!.cunQian.icon=item
+                cunQianAndDaysEntity?.cunQian?.icon=item
                 binding.rclPickIcon.hide()
                 binding.constraintLayout.show()
             }

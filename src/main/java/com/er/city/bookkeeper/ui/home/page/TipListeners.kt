@@ -27,8 +27,8 @@ class TipDeleteListener(private val activity: ShowCunQianActivity) : TipDialog.O
 
     override fun onRight(dialog: TipDialog) {
         activity.isDelete = true
-        activity.model.deleteCunQianAnDaysEntity(
-            activity, AppDatabase.getInstance(activity.applicationContext), activity.cunQianAndDaysEntity!!
-        )
+        activity.cunQianAndDaysEntity?.let {
+            activity.model.deleteCunQianAnDaysEntity(activity, AppDatabase.getInstance(activity.applicationContext), it)
+        }
     }
 }

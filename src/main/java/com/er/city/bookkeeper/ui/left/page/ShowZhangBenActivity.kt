@@ -3,9 +3,9 @@
  * The record type arrives as an intent extra. onCreate wires the header, the month picker and a
  * two-level list, then observes every record from the view model and keeps only that type in
  * allList. initData is the single path that turns allList plus a millisecond range into totals and
- * adapter rows; the observer calls it for the current month and the picker callback calls it for
- * the chosen month. Each outer row owns a nested adapter created in initViewHolder, which
- * onConvert later refills.
+ * adapter rows; the observer calls it for the month shown (the current month at first) and the
+ * picker callback calls it for the chosen month. Each outer row owns a nested adapter created in
+ * initViewHolder, which onConvert later refills.
  */
 package com.er.city.bookkeeper.ui.left.page
 
@@ -65,8 +65,7 @@ class ShowZhangBenActivity : AppCompatActivity() {
      */
     private val allList by lazy { ArrayList<JiZhangEntity>() }
     /**
-     * Start of the month currently shown, in milliseconds. The picker callback compares against it
-     * before overwriting it.
+     * Start of the month currently shown, in milliseconds; 0 until the first emission.
      */
     private var currentSelectMonth = 0L
     private var income = 0
@@ -169,6 +168,7 @@ class ShowZhangBenActivity : AppCompatActivity() {
             // A null or empty emission skips filtering and shows zero totals. A non-empty emission
             // with no records of this type is handled by initData's own empty check.
             if (it.isNullOrEmpty()) {
+                allList.clear()
                 emptyView(binding)
             } else {
                 allList.also { list ->
@@ -193,8 +193,10 @@ class ShowZhangBenActivity : AppCompatActivity() {
                         jiZhang.num
                     }
                 }
-                // Midnight on the first day of the current month, in the device time zone.
+                // Midnight on the first day of the month shown (at first the current month), in
+                // the device time zone.
                 val time = Calendar.getInstance().apply {
+                    if (currentSelectMonth != 0L) timeInMillis = currentSelectMonth
                     set(Calendar.DAY_OF_MONTH, 1)
                     set(Calendar.HOUR_OF_DAY, 0)
                     set(Calendar.MINUTE, 0)
@@ -372,15 +374,13 @@ class ShowZhangBenActivity : AppCompatActivity() {
             val selectMonth = time[Calendar.MONTH] + 1
             time[Calendar.MONTH] = time[Calendar.MONTH] + 1
             val endTime = time.timeInMillis - 1
-            // Compares the new start with the month shown before this pick. If they are equal, the
-            // current-month string is shown; otherwise the year and the 1-based month are joined
-            // by a dash with no zero padding, so month 3 gives year-3.
-            binding.tvRiLi.text = if (currentSelectMonth == begin) {
+            // The current month shows the current-month string; any other month joins the year
+            // and the 1-based month by a dash with no zero padding, so month 3 gives year-3.
+            binding.tvRiLi.text = if (Calendar.getInstance().let { it[Calendar.YEAR] == selectYear && it[Calendar.MONTH] + 1 == selectMonth }) {
                 getString(R.string.current_month)
             } else {
                 String.format("%s-%s", selectYear, selectMonth)
             }
-            // Updated only after the label check, because that check needs the previous value.
             currentSelectMonth = begin
             initData(binding, begin, endTime)
         }
