@@ -169,7 +169,7 @@ class SavingsPlanTest {
     }
 
     @Test
-    fun planDetail_failedLoad_editAndDeleteLeaveTheScreen() {
+    fun planDetail_failedLoad_editAndDeleteDoNotCrash() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ShowCunQianActivity::class.java).putExtra("cun_qian_id", 99)
         ActivityScenario.launch<ShowCunQianActivity>(intent).use { sc ->
             Bk.waitFor("failure told") { Bk.lastToast() == "获取数据失败" }
