@@ -15,7 +15,7 @@ import com.fwlst.lib_base.viewModel.BaseViewModel;
  */
 public class Lianai_more extends BaseMvvmActivity<LianaiMoreLayoutBinding, BaseViewModel> {
 
-    private String string;
+    private String searchName;
 
     @Override
     protected int initLayout() {
@@ -36,8 +36,8 @@ public class Lianai_more extends BaseMvvmActivity<LianaiMoreLayoutBinding, BaseV
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Copied on every edit, so string is null until the user types something.
-            string = binding.etChaxun.getText().toString();
+            // Copied on every edit, so searchName is null until the user types something.
+            searchName = binding.etChaxun.getText().toString();
         }
 
         @Override
@@ -47,11 +47,11 @@ public class Lianai_more extends BaseMvvmActivity<LianaiMoreLayoutBinding, BaseV
     });
         binding.btChaxun.setOnClickListener(view -> {
             // Blank or missing input opens nothing but still closes this screen.
-            if (string != null && !string.isBlank()) {
+            if (searchName != null && !searchName.isBlank()) {
                 Bundle bundle = new Bundle();
                 // -1 puts the phrase list into keyword search mode.
                 bundle.putInt("index", -1);
-                bundle.putString("searchName", string);
+                bundle.putString("searchName", searchName);
 
                 navigateToWithBundle(HpVerbalTrickDuiHuaActivity.class, bundle);
             }
