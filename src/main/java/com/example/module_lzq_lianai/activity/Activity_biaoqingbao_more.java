@@ -66,13 +66,13 @@ public class Activity_biaoqingbao_more extends BaseMvvmActivity<ActivityBiaoqing
             @Override
             public void onSucess(String data) {
                 Gson gson = new Gson();
-                List<Lianai_bean> lianai_bean = gson.fromJson(data, new TypeToken<List<Lianai_bean>>() {
+                List<Lianai_bean> lianaiBeans = gson.fromJson(data, new TypeToken<List<Lianai_bean>>() {
                 }.getType());
-                for (int i = 0; i < lianai_bean.size(); i++) {
+                for (int i = 0; i < lianaiBeans.size(); i++) {
 
                     // Each pass overwrites title, so only the last item's title is kept; an empty
                     // list leaves it null.
-                    title = lianai_bean.get(i).getTitle();
+                    title = lianaiBeans.get(i).getTitle();
 
                 }
             }
