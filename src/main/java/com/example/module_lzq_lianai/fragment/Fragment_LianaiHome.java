@@ -385,10 +385,10 @@ public class Fragment_LianaiHome extends BaseMvvmFragment<FragmentLianaiLayoutBi
                 Lianai_bean infosbean = infos.get(0);
                 List<Lianai_bean.ImagesBean> images = infosbean.getImages();
                 for (int i = 0; i < images.size(); i++) {
-                    Lianai_bean.ImagesBean images1 = images.get(i);
+                    Lianai_bean.ImagesBean image = images.get(i);
                     // Appends, so a second successful response would add its images after the
                     // first set.
-                    lianai.add(images1.getOss_img());
+                    lianai.add(image.getOss_img());
                 }
                 // The list is filled on the callback thread; only the adapter update is posted to
                 // the main thread.
