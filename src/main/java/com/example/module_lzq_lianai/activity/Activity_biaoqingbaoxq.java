@@ -129,7 +129,7 @@ public class Activity_biaoqingbaoxq extends BaseMvvmActivity<ActivityBiaoqingbao
                             public void onBitmapLoaded(Bitmap bitmap) {
                                 try {
                                     // The bitmap is written with a ".gif" suffix.
-                                    DownBitmap.saveBitmap2File(mContext, (Bitmap) bitmap, null, ".gif");
+                                    DownBitmap.saveBitmap2File(mContext, bitmap, null, ".gif");
                                 } catch (IOException e) {
                                     showToast("保存失败");
                                 }
