@@ -103,8 +103,7 @@ public class HpVerbalTrickDuiHuaActivity extends BaseMvvmActivity<ActivityHpVerb
                 JSONObject arrJson = (JSONObject) jsonArray.get(index);
                 JSONArray list = arrJson.getJSONArray("list");
                 for (int j = 0; j < list.length(); j++) {
-                    String s = list.getString(j);
-                    mDataList.add(s);
+                    mDataList.add(list.getString(j));
                 }
             } else {
                 for (int i = 0; i < jsonArray.length(); i++) {
