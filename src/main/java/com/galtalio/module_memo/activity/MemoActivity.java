@@ -82,19 +82,19 @@ public class MemoActivity extends BaseActivity {
         updateTabTextView(binding.tabLayout.getTabAt(0), true);
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.Tab tab2) {
-                MemoActivity.this.currentPosition = tab2.getPosition();
-                MemoActivity.this.updateTabTextView(tab2, true);
-                binding.viewpager.setCurrentItem(tab2.getPosition());
+            public void onTabSelected(TabLayout.Tab tab) {
+                MemoActivity.this.currentPosition = tab.getPosition();
+                MemoActivity.this.updateTabTextView(tab, true);
+                binding.viewpager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void onTabUnselected(TabLayout.Tab tab2) {
-                MemoActivity.this.updateTabTextView(tab2, false);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                MemoActivity.this.updateTabTextView(tab, false);
             }
 
             @Override
-            public void onTabReselected(TabLayout.Tab tab2) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
