@@ -64,7 +64,7 @@ public class MemoActivity extends BaseActivity {
         for (int i = 0; i < this.titleList.size(); i++) {
             TabLayout.Tab tab = binding.tabLayout.newTab();
             tab.setCustomView(getTabView(i));
-            ((View) tab.getCustomView().getParent()).setTag(Integer.valueOf(i));
+            ((View) tab.getCustomView().getParent()).setTag(i);
             binding.tabLayout.addTab(tab);
             MemoItemFragment fragment = new MemoItemFragment();
             Bundle bundle = new Bundle();
@@ -120,8 +120,8 @@ public class MemoActivity extends BaseActivity {
      * Both views come from tab_matters.
      */
     private void updateTabTextView(TabLayout.Tab tab, boolean isSelected) {
-        TextView tvTab = (TextView) tab.getCustomView().findViewById(R.id.tv_tab);
-        LinearLayout container = (LinearLayout) tab.getCustomView().findViewById(R.id.container);
+        TextView tvTab = tab.getCustomView().findViewById(R.id.tv_tab);
+        LinearLayout container = tab.getCustomView().findViewById(R.id.container);
         tvTab.setTextColor(Color.parseColor(isSelected ? "#FFFFFFFF" : "#FF333333"));
         container.setBackgroundResource(isSelected ? R.drawable.shape_tab_bg_sel : R.drawable.shape_tab_bg_nor);
     }
