@@ -63,7 +63,7 @@ public class AddMemoActivity extends BaseActivity {
         // with no row throws IndexOutOfBoundsException here.
         this.entityId = intent.getLongExtra("entityId", -1L);
         if (this.entityId != -1) {
-            this.memoDbEntity = (MemoDbEntity) MyDaoUtils.getBeiwangluManager().query(MemoDbEntity.class, MemoDbEntityDao.Properties.Id.eq(Long.valueOf(this.entityId))).get(0);
+            this.memoDbEntity = MyDaoUtils.getBeiwangluManager().query(MemoDbEntity.class, MemoDbEntityDao.Properties.Id.eq(this.entityId)).get(0);
             // Loading the stored background first means saving without picking a new image keeps
             // the old one rather than clearing it.
             this.bgResId = this.memoDbEntity.getBgResId();
