@@ -68,9 +68,8 @@ public class AddMemoActivity extends BaseActivity {
             // the old one rather than clearing it.
             this.bgResId = this.memoDbEntity.getBgResId();
         }
-        MemoDbEntity memoDbEntity = this.memoDbEntity;
-        if (memoDbEntity != null) {
-            this.binding.etTitle.setText(memoDbEntity.getTitle());
+        if (this.memoDbEntity != null) {
+            this.binding.etTitle.setText(this.memoDbEntity.getTitle());
             this.binding.etContent.setText(this.memoDbEntity.getMsg());
             this.binding.tvTitle.setText("编辑备忘录");
             if (!TextUtils.isEmpty(this.bgResId)) {
@@ -119,9 +118,8 @@ public class AddMemoActivity extends BaseActivity {
             // The fields are copied onto the loaded entity before the background task runs, so the
             // update writes these values, including record_time, while create_time and type are
             // kept.
-            MemoDbEntity memoDbEntity = this.memoDbEntity;
-            if (memoDbEntity != null) {
-                memoDbEntity.setRecord_time(System.currentTimeMillis());
+            if (this.memoDbEntity != null) {
+                this.memoDbEntity.setRecord_time(System.currentTimeMillis());
                 this.memoDbEntity.setTitle(title);
                 this.memoDbEntity.setMsg(content);
                 this.memoDbEntity.setBgResId(this.bgResId);
