@@ -185,7 +185,7 @@ public class AddMemoActivity extends BaseActivity {
      */
     private void applyPicPermission() {
         List<String> permissionsList = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionsList.add("android.permission.READ_MEDIA_IMAGES");
         } else {
             permissionsList.add("android.permission.WRITE_EXTERNAL_STORAGE");
