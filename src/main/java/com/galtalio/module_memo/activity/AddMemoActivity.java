@@ -194,12 +194,12 @@ public class AddMemoActivity extends BaseActivity {
         // The picker opens only from the granted callback. The lambda returns null to satisfy the
         // callback's return type.
         AllowPermissionUseCase.requestWithPreviewDialogMulti(this, permissionsList, "组合", "请开启权限", () -> {
-            toRepairPic();
+            toSelectPic();
             return null;
         });
     }
 
-    private void toRepairPic() {
+    private void toSelectPic() {
         // min and max count are both 1, so the result list is expected to hold exactly one item,
         // which is why get(0) is used.
         PhotoSelectorBuilder.builder(this).mode(PhotoConfig.Mode.PHOTO).maxCount(1).minCount(1).listener(new OnSelectResultListener<List<SelectMediaEntity>>() {
