@@ -63,14 +63,13 @@ public class AddMemoActivity extends BaseActivity {
         // with no row throws IndexOutOfBoundsException here.
         this.entityId = intent.getLongExtra("entityId", -1L);
         if (this.entityId != -1) {
-            this.memoDbEntity = (MemoDbEntity) MyDaoUtils.getBeiwangluManager().query(MemoDbEntity.class, MemoDbEntityDao.Properties.Id.eq(Long.valueOf(this.entityId))).get(0);
+            this.memoDbEntity = MyDaoUtils.getBeiwangluManager().query(MemoDbEntity.class, MemoDbEntityDao.Properties.Id.eq(this.entityId)).get(0);
             // Loading the stored background first means saving without picking a new image keeps
             // the old one rather than clearing it.
             this.bgResId = this.memoDbEntity.getBgResId();
         }
-        MemoDbEntity memoDbEntity = this.memoDbEntity;
-        if (memoDbEntity != null) {
-            this.binding.etTitle.setText(memoDbEntity.getTitle());
+        if (this.memoDbEntity != null) {
+            this.binding.etTitle.setText(this.memoDbEntity.getTitle());
             this.binding.etContent.setText(this.memoDbEntity.getMsg());
             this.binding.tvTitle.setText("编辑备忘录");
             if (!TextUtils.isEmpty(this.bgResId)) {
@@ -119,9 +118,8 @@ public class AddMemoActivity extends BaseActivity {
             // The fields are copied onto the loaded entity before the background task runs, so the
             // update writes these values, including record_time, while create_time and type are
             // kept.
-            MemoDbEntity memoDbEntity = this.memoDbEntity;
-            if (memoDbEntity != null) {
-                memoDbEntity.setRecord_time(System.currentTimeMillis());
+            if (this.memoDbEntity != null) {
+                this.memoDbEntity.setRecord_time(System.currentTimeMillis());
                 this.memoDbEntity.setTitle(title);
                 this.memoDbEntity.setMsg(content);
                 this.memoDbEntity.setBgResId(this.bgResId);
@@ -187,7 +185,7 @@ public class AddMemoActivity extends BaseActivity {
      */
     private void applyPicPermission() {
         List<String> permissionsList = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionsList.add("android.permission.READ_MEDIA_IMAGES");
         } else {
             permissionsList.add("android.permission.WRITE_EXTERNAL_STORAGE");
@@ -196,12 +194,12 @@ public class AddMemoActivity extends BaseActivity {
         // The picker opens only from the granted callback. The lambda returns null to satisfy the
         // callback's return type.
         AllowPermissionUseCase.requestWithPreviewDialogMulti(this, permissionsList, "组合", "请开启权限", () -> {
-            toRepairPic();
+            toSelectPic();
             return null;
         });
     }
 
-    private void toRepairPic() {
+    private void toSelectPic() {
         // min and max count are both 1, so the result list is expected to hold exactly one item,
         // which is why get(0) is used.
         PhotoSelectorBuilder.builder(this).mode(PhotoConfig.Mode.PHOTO).maxCount(1).minCount(1).listener(new OnSelectResultListener<List<SelectMediaEntity>>() {

@@ -64,7 +64,7 @@ public class MemoActivity extends BaseActivity {
         for (int i = 0; i < this.titleList.size(); i++) {
             TabLayout.Tab tab = binding.tabLayout.newTab();
             tab.setCustomView(getTabView(i));
-            ((View) tab.getCustomView().getParent()).setTag(Integer.valueOf(i));
+            ((View) tab.getCustomView().getParent()).setTag(i);
             binding.tabLayout.addTab(tab);
             MemoItemFragment fragment = new MemoItemFragment();
             Bundle bundle = new Bundle();
@@ -82,19 +82,19 @@ public class MemoActivity extends BaseActivity {
         updateTabTextView(binding.tabLayout.getTabAt(0), true);
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.Tab tab2) {
-                MemoActivity.this.currentPosition = tab2.getPosition();
-                MemoActivity.this.updateTabTextView(tab2, true);
-                binding.viewpager.setCurrentItem(tab2.getPosition());
+            public void onTabSelected(TabLayout.Tab tab) {
+                MemoActivity.this.currentPosition = tab.getPosition();
+                MemoActivity.this.updateTabTextView(tab, true);
+                binding.viewpager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void onTabUnselected(TabLayout.Tab tab2) {
-                MemoActivity.this.updateTabTextView(tab2, false);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                MemoActivity.this.updateTabTextView(tab, false);
             }
 
             @Override
-            public void onTabReselected(TabLayout.Tab tab2) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -120,8 +120,8 @@ public class MemoActivity extends BaseActivity {
      * Both views come from tab_matters.
      */
     private void updateTabTextView(TabLayout.Tab tab, boolean isSelected) {
-        TextView tvTab = (TextView) tab.getCustomView().findViewById(R.id.tv_tab);
-        LinearLayout container = (LinearLayout) tab.getCustomView().findViewById(R.id.container);
+        TextView tvTab = tab.getCustomView().findViewById(R.id.tv_tab);
+        LinearLayout container = tab.getCustomView().findViewById(R.id.container);
         tvTab.setTextColor(Color.parseColor(isSelected ? "#FFFFFFFF" : "#FF333333"));
         container.setBackgroundResource(isSelected ? R.drawable.shape_tab_bg_sel : R.drawable.shape_tab_bg_nor);
     }
