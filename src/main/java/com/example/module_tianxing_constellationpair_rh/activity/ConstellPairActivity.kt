@@ -70,9 +70,9 @@ class ConstellPairActivity :
                 if (binding.tvBoy.text != "请选择" && binding.tvGril.text != "请选择") {
                     // Only the first two characters of each label are sent, so a label must hold
                     // at least two characters here.
-                    val manName = binding.tvGril.text.subSequence(0, 2)
-                    val gilsName = binding.tvBoy.text.subSequence(0, 2)//取选中星座名的前两个字
-                    model.getConstellPairResult(manName.toString(), gilsName.toString())
+                    val girlName = binding.tvGril.text.subSequence(0, 2)
+                    val boyName = binding.tvBoy.text.subSequence(0, 2)//取选中星座名的前两个字
+                    model.getConstellPairResult(girlName.toString(), boyName.toString())
                     // One collector at a time: the previous tap's one stops.
                     resultJob?.cancel()
                     resultJob = lifecycleScope.launch {
