@@ -134,13 +134,13 @@ class ConstellPairActivity :
         var girlPosition = selGirlPosition
         var boyPosition = selBoyPosition//弹窗内临时记录的选中位置
         //表项点击设置值
-        adapterGirl.setOnItemClick { position, model ->
-            selGirl = model.name
+        adapterGirl.setOnItemClick { position, constell ->
+            selGirl = constell.name
             girlPosition = position
         }
-        adapterBoy.setOnItemClick { position, model ->
+        adapterBoy.setOnItemClick { position, constell ->
             boyPosition = position
-            selBoy = model.name
+            selBoy = constell.name
         }
         //取消选择表项
         selDuiCancel.setOnClickListener { view ->
