@@ -96,14 +96,14 @@ class ConstellPairActivity :
      */
     private fun mySel() {
         // A new popup, adapters and temporary selection state are built each time this opens.
-        val view2 = View.inflate(this@ConstellPairActivity, R.layout.constell_sel, null)
-        val constellPopwindow = PopupWindow(view2)
+        val popupView = View.inflate(this@ConstellPairActivity, R.layout.constell_sel, null)
+        val constellPopwindow = PopupWindow(popupView)
         constellPopwindow.width = ViewGroup.LayoutParams.MATCH_PARENT
         constellPopwindow.height = ViewGroup.LayoutParams.MATCH_PARENT
-        val selDuiDown = view2.findViewById<ImageView>(R.id.iv_dui_sel)
-        val selDuiCancel = view2.findViewById<ImageView>(R.id.iv_cancel_sel)
-        val rvGirlSel = view2.findViewById<RecyclerView>(R.id.rv_constell_pair_girl_sel)
-        val rvBoySel = view2.findViewById<RecyclerView>(R.id.rv_constell_pair_boy_sel)
+        val selDuiDown = popupView.findViewById<ImageView>(R.id.iv_dui_sel)
+        val selDuiCancel = popupView.findViewById<ImageView>(R.id.iv_cancel_sel)
+        val rvGirlSel = popupView.findViewById<RecyclerView>(R.id.rv_constell_pair_girl_sel)
+        val rvBoySel = popupView.findViewById<RecyclerView>(R.id.rv_constell_pair_boy_sel)
         rvGirlSel.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         rvBoySel.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         val adapterGirl = ConstellPairSelAdapter(this, girlList)
@@ -186,7 +186,7 @@ class ConstellPairActivity :
             }
         }
         //弹窗显示布局位置 bottom
-        constellPopwindow.showAtLocation(view2, Gravity.BOTTOM, 0, 0)
+        constellPopwindow.showAtLocation(popupView, Gravity.BOTTOM, 0, 0)
     }
 
     companion object {
