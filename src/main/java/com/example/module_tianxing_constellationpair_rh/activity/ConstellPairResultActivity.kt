@@ -39,13 +39,13 @@ class ConstellPairResultActivity : BaseViewModelActivity2<ConstellPairViewModel,
         val rating2 = grade.substring(grade.indexOf("爱"), grade.indexOf("婚") - 1)
         // The offset here is an index found in grade, but it is applied to rating2. Only the
         // length of the result matters below, because the star count is read from it.
-        val rating22 = rating2.substring(grade.indexOf("：") + 1)
-        LogUtils.d("rating2==${rating22.length}")
+        val rating2Stars = rating2.substring(grade.indexOf("：") + 1)
+        LogUtils.d("rating2==${rating2Stars.length}")
         // This spans from the first "姻" up to the first "亲". The same rules apply: both markers
         // must be present and in order, or substring throws.
         val rating3 = grade.substring(grade.indexOf("姻"), grade.indexOf("亲"))
-        val rating33 = rating3.substring(grade.indexOf("：") + 1)
-        LogUtils.d("rating3==${rating33.length}")
+        val rating3Stars = rating3.substring(grade.indexOf("：") + 1)
+        LogUtils.d("rating3==${rating3Stars.length}")
         // The last rating is everything after the final "：". If there is no "：", lastIndexOf
         // returns -1 and the start becomes 0. The whole grade text is then used, and its length is
         // usually over 5, so no stars light.
@@ -115,8 +115,8 @@ class ConstellPairResultActivity : BaseViewModelActivity2<ConstellPairViewModel,
         }
 
         // This is the second row (ss6 to ss10). It uses the same 1 to 5 mapping as the first row,
-        // driven by the length of rating22.
-        when (rating22.length) {
+        // driven by the length of rating2Stars.
+        when (rating2Stars.length) {
             1 -> {
                 binding.ss6.setImageResource(R.mipmap.xx_sel_cp)
                 binding.ss7.setImageResource(R.mipmap.xx_nor_cp)
@@ -160,8 +160,8 @@ class ConstellPairResultActivity : BaseViewModelActivity2<ConstellPairViewModel,
                 binding.ss10.setImageResource(R.mipmap.xx_nor_cp)
             }
         }
-        // This is the third row (ss11 to ss15), driven by the length of rating33.
-        when (rating33.length) {
+        // This is the third row (ss11 to ss15), driven by the length of rating3Stars.
+        when (rating3Stars.length) {
             1 -> {
                 binding.ss11.setImageResource(R.mipmap.xx_sel_cp)
                 binding.ss12.setImageResource(R.mipmap.xx_nor_cp)
