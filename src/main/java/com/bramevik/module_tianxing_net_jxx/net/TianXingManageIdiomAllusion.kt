@@ -15,20 +15,20 @@ internal fun String.idiomAllusionFlow(): Flow<Resource<IdiomAllusionEntity>> = f
     emit(Resource.Loading)
 
     // The remaining parameters of getIdiomAllusion keep their defaults
-    val quotesResult = TianXingManage.apiService.getIdiomAllusion(TianXingManage.apiKey, this@idiomAllusionFlow)
-    if (quotesResult.code != 200) {
+    val allusionResult = TianXingManage.apiService.getIdiomAllusion(TianXingManage.apiKey, this@idiomAllusionFlow)
+    if (allusionResult.code != 200) {
         // An empty-data reply here means the idiom was not found, so the toast says so.
-        if (quotesResult.msg == "数据返回为空") ToastUtils.showShort("抱歉，未查询到该成语~") else ToastUtils.showShort(quotesResult.msg)
+        if (allusionResult.msg == "数据返回为空") ToastUtils.showShort("抱歉，未查询到该成语~") else ToastUtils.showShort(allusionResult.msg)
         emit(Resource.Error)
         return@flow
     }
 
-    val it = quotesResult.result
+    val allusion = allusionResult.result
     // A null result with code 200 emits Error silently.
-    if (it == null) {
+    if (allusion == null) {
         emit(Resource.Error)
     } else {
-        emit(Resource.Success(it))
-        LogUtils.dTag("成语典故", it)
+        emit(Resource.Success(allusion))
+        LogUtils.dTag("成语典故", allusion)
     }
 }
