@@ -14,25 +14,25 @@ import kotlinx.coroutines.flow.flow
 internal fun String.godReplyFlow(): Flow<Resource<GodReplyResult>> = flow {
     emit(Resource.Loading)
 
-    val quotesResult = TianXingManage.apiService.getGodReply(TianXingManage.apiKey, this@godReplyFlow)
-    LogUtils.dTag("code", quotesResult.code)
-    LogUtils.dTag("msg", quotesResult.msg)
-    LogUtils.dTag("msg", quotesResult.result)
+    val replyResult = TianXingManage.apiService.getGodReply(TianXingManage.apiKey, this@godReplyFlow)
+    LogUtils.dTag("code", replyResult.code)
+    LogUtils.dTag("msg", replyResult.msg)
+    LogUtils.dTag("msg", replyResult.result)
     // On a non-200 code, the service's empty-data message becomes a friendlier toast. Other
     // messages are shown as sent.
-    if (quotesResult.code != 200) {
-        if (quotesResult.msg == "数据返回为空") ToastUtils.showShort("抱歉，数据开小差了~") else ToastUtils.showShort(quotesResult.msg)
-        LogUtils.dTag("PW", quotesResult.msg)
+    if (replyResult.code != 200) {
+        if (replyResult.msg == "数据返回为空") ToastUtils.showShort("抱歉，数据开小差了~") else ToastUtils.showShort(replyResult.msg)
+        LogUtils.dTag("PW", replyResult.msg)
         emit(Resource.Error)
         return@flow
     }
 
-    val it = quotesResult.result
+    val reply = replyResult.result
     // A null result on code 200 gives Error with no toast.
-    if (it == null) {
+    if (reply == null) {
         emit(Resource.Error)
     } else {
-        emit(Resource.Success(it))
-        LogUtils.dTag("PW", it)
+        emit(Resource.Success(reply))
+        LogUtils.dTag("PW", reply)
     }
 }
