@@ -27,12 +27,12 @@ internal fun String.famousQuotesFlow(): Flow<Resource<FamousQuotesResult>> = flo
         return@flow
     }
 
-    val it = quotesResult.result
+    val quotes = quotesResult.result
     // A 200 reply with a null result still emits Error, but shows no toast.
-    if (it == null) {
+    if (quotes == null) {
         emit(Resource.Error)
     } else {
-        emit(Resource.Success(it))
-        LogUtils.dTag("PW", it)
+        emit(Resource.Success(quotes))
+        LogUtils.dTag("PW", quotes)
     }
 }
