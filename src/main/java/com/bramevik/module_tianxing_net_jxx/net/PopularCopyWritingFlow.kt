@@ -32,8 +32,7 @@ fun popularCopyWritingFlow(type: String): Flow<Resource<PopularCopyWritingEntity
     if (response.result == null) {
         emit(Resource.Error)
     } else {
-        // The null check above makes this non-null assertion hold.
-        emit(Resource.Success(response.result!!))
+        emit(Resource.Success(response.result))
         LogUtils.dTag("PW", response.result)
     }
 }

@@ -20,7 +20,7 @@ fun solarTermFlow(word: String): Flow<Resource<SolarTermDetailEntity>> = flow {
     if (response.result == null) {
         emit(Resource.Error)
     } else {
-        emit(Resource.Success(response.result!!))
+        emit(Resource.Success(response.result))
         LogUtils.dTag("二十四节气", response.result)
     }
 }

@@ -19,7 +19,7 @@ fun songPoemsFlow(): Flow<Resource<SongPoemsEntity>> = flow {
     if (response.result == null) {
         emit(Resource.Error)
     } else {
-        emit(Resource.Success(response.result!!))
+        emit(Resource.Success(response.result))
         LogUtils.dTag("最美宋词", response.result)
     }
 }
