@@ -17,9 +17,7 @@ internal suspend fun FlowCollector<Resource<DreamInfoData>>.dreamInterpretationR
     // Loading is emitted before the request so collectors can show progress while the suspend call
     // runs.
     emit(Resource.Loading)
-    val apiService =
-        TianXingManage.apiService
-    val dreamInterpretationResult = apiService.getDreamInterpretationResult(
+    val dreamInterpretationResult = TianXingManage.apiService.getDreamInterpretationResult(
         TianXingManage.apiKey,
         10,
         word

@@ -14,9 +14,7 @@ internal suspend fun FlowCollector<Resource<BaseResponseEntity<DuiLianResult>>>.
     fenlei: String
 ) {
     emit(Resource.Loading)
-    val apiService =
-        TianXingManage.apiService
-    val duiLianResult = apiService.getDuiLianResult(
+    val duiLianResult = TianXingManage.apiService.getDuiLianResult(
         TianXingManage.apiKey,
         fenlei
     )

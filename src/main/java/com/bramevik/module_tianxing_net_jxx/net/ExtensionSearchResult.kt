@@ -14,9 +14,7 @@ internal suspend fun FlowCollector<Resource<BaseResponseEntity<ExtensionSearchRe
     word: String
 ) {
     emit(Resource.Loading)
-    val apiService =
-        TianXingManage.apiService
-    val extensionSearchResult = apiService.getExtensionSearchResult(
+    val extensionSearchResult = TianXingManage.apiService.getExtensionSearchResult(
         TianXingManage.apiKey,
         word
     )

@@ -15,9 +15,7 @@ internal suspend fun FlowCollector<Resource<FamilyNameEntity>>.familyNameResult(
     xing: String
 ) {
     emit(Resource.Loading)
-    val apiService =
-        TianXingManage.apiService
-    val familyName = apiService.getFamilyName(
+    val familyName = TianXingManage.apiService.getFamilyName(
         TianXingManage.apiKey,
         xing
     )
