@@ -55,10 +55,10 @@ class ConstellPairActivity :
                 .statusBarDarkFont(true)
                 .init();
         binding.girlSel.setOnClickListener {
-            mySel()
+            showConstellSel()
         }
         binding.boySel.setOnClickListener {
-            mySel()
+            showConstellSel()
         }
         binding.tvConstellPair.setOnClickListener {
             //双方都选好星座后才能生成
@@ -94,7 +94,7 @@ class ConstellPairActivity :
     /**
      * 星座选择弹窗
      */
-    private fun mySel() {
+    private fun showConstellSel() {
         // A new popup, adapters and temporary selection state are built each time this opens.
         val popupView = View.inflate(this@ConstellPairActivity, R.layout.constell_sel, null)
         val constellPopwindow = PopupWindow(popupView)
