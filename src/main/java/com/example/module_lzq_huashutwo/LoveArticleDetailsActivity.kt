@@ -26,7 +26,6 @@ class LoveArticleDetailsActivity : BaseMvvmActivity<ActivityLovearticleDetailsBi
 
     override fun initView() {
 
-        val intent = intent
         // Selects the category in the loaded list; values 2 and 4 switch the header to a local
         // image.
         val typeIndex = intent.getIntExtra("typeIndex", 0)
