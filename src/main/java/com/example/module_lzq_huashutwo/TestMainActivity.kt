@@ -23,19 +23,19 @@ class TestMainActivity : AppCompatActivity() {
         // here.
         val json = FileUtil.getFileText(this@TestMainActivity,"data.json","UTF-8")
         try {
-            val resqust= JSONObject(json)
+            val root= JSONObject(json)
 
             //获取json
-            val jsarray= resqust.getJSONArray("data")
+            val jsarray= root.getJSONArray("data")
             // nextInt throws IllegalArgumentException when the array is empty, and that exception
             // is not a JSONException, so it escapes the catch. For a length of 5, the index is 0
             // to 4.
-            val jsArr = jsarray.getJSONObject(Random().nextInt(jsarray.length()))
+            val record = jsarray.getJSONObject(Random().nextInt(jsarray.length()))
             // getString throws JSONException for a missing key, and the later fields are then left
             // unset.
-            binding.tvZhishu.text=jsArr.getString("zhishu").toString()
-            binding.tvDuanyu.text=jsArr.getString("shortmsg").toString()
-            binding.tvPing.text=jsArr.getString("logmsg").toString()
+            binding.tvZhishu.text=record.getString("zhishu")
+            binding.tvDuanyu.text=record.getString("shortmsg")
+            binding.tvPing.text=record.getString("logmsg")
 
         }catch (e: JSONException){
             // A failure is only logged; the screen still opens, and any fields set before the
