@@ -23,11 +23,11 @@ class TestMainFragment : BaseMvvmFragment<FragmentTikuBinding, BaseViewModel>() 
      * Stored in whole seconds as an Int and shared by both date pickers, so each picker opens on
      * whichever date was chosen last.
      */
-    private var milliSecond = 0
+    private var dateSeconds = 0
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Seeds the pickers with the current time, converted from milliseconds to seconds.
-        milliSecond = (Date().time / 1000).toInt()
+        dateSeconds = (Date().time / 1000).toInt()
         initListener()
     }
 
@@ -36,14 +36,14 @@ class TestMainFragment : BaseMvvmFragment<FragmentTikuBinding, BaseViewModel>() 
             CardDatePickerDialog.Builder(mContext)
                 .showBackNow(false)
                 .setBackGroundModel(2)
-                .setDefaultTime(milliSecond.toLong() * 1000)
+                .setDefaultTime(dateSeconds.toLong() * 1000)
                 .setThemeColor(-0x116147)
                 .setDisplayType(0, 1, 2)
                 .setOnChoose("确定") {
-                    // The picker returns milliseconds; dividing by 1000 keeps milliSecond in
+                    // The picker returns milliseconds; dividing by 1000 keeps dateSeconds in
                     // seconds before it is formatted.
-                    milliSecond = (it / 1000).toInt()
-                    val itsDate = BaseUtils.formatTime(milliSecond, "yyyy-MM-dd")
+                    dateSeconds = (it / 1000).toInt()
+                    val itsDate = BaseUtils.formatTime(dateSeconds, "yyyy-MM-dd")
                     binding.tvMyDate.text = itsDate
                 }
                 .build()
@@ -53,12 +53,12 @@ class TestMainFragment : BaseMvvmFragment<FragmentTikuBinding, BaseViewModel>() 
             CardDatePickerDialog.Builder(mContext)
                 .showBackNow(false)
                 .setBackGroundModel(2)
-                .setDefaultTime(milliSecond.toLong() * 1000)
+                .setDefaultTime(dateSeconds.toLong() * 1000)
                 .setThemeColor(-0x116147)
                 .setDisplayType(0, 1, 2)
                 .setOnChoose("确定") {
-                    milliSecond = (it / 1000).toInt()
-                    val itsDate = BaseUtils.formatTime(milliSecond, "yyyy-MM-dd")
+                    dateSeconds = (it / 1000).toInt()
+                    val itsDate = BaseUtils.formatTime(dateSeconds, "yyyy-MM-dd")
                     binding.tvItsDate.text = itsDate
                 }
                 .build()
