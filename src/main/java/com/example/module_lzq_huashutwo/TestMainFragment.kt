@@ -43,8 +43,7 @@ class TestMainFragment : BaseMvvmFragment<FragmentTikuBinding, BaseViewModel>() 
                     // The picker returns milliseconds; dividing by 1000 keeps dateSeconds in
                     // seconds before it is formatted.
                     dateSeconds = (it / 1000).toInt()
-                    val itsDate = BaseUtils.formatTime(dateSeconds, "yyyy-MM-dd")
-                    binding.tvMyDate.text = itsDate
+                    binding.tvMyDate.text = BaseUtils.formatTime(dateSeconds, "yyyy-MM-dd")
                 }
                 .build()
                 .show()
@@ -58,8 +57,7 @@ class TestMainFragment : BaseMvvmFragment<FragmentTikuBinding, BaseViewModel>() 
                 .setDisplayType(0, 1, 2)
                 .setOnChoose("确定") {
                     dateSeconds = (it / 1000).toInt()
-                    val itsDate = BaseUtils.formatTime(dateSeconds, "yyyy-MM-dd")
-                    binding.tvItsDate.text = itsDate
+                    binding.tvItsDate.text = BaseUtils.formatTime(dateSeconds, "yyyy-MM-dd")
                 }
                 .build()
                 .show()
