@@ -65,8 +65,8 @@ class TestMainFragment : BaseMvvmFragment<FragmentTikuBinding, BaseViewModel>() 
         // Fields are checked in order, and the first empty one shows its own toast and stops the
         // submit.
         binding.tvCommit.setOnClickListener {
-            val mName = binding.etMyName.text.toString()
-            if (TextUtils.isEmpty(mName)) {
+            val myName = binding.etMyName.text.toString()
+            if (TextUtils.isEmpty(myName)) {
                 ToastUtils.showShort("请输入您的姓名")
                 return@setOnClickListener
             }
