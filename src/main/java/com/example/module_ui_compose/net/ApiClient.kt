@@ -11,7 +11,7 @@ interface AppApi {
     suspend fun LoveType(): Chat
 }
 
-interface AppApi2 {
+interface LoveArticleApi {
     @GET("lovearticle/list")
     suspend fun LoveAritcleFun(): List<LoveArticleBeanItem>
 }
@@ -24,5 +24,5 @@ object ApiClient {
         .build()
 
     val appApi: AppApi = retrofit.create(AppApi::class.java)
-    val appApi2: AppApi2 = retrofit.create(AppApi2::class.java)
+    val loveArticleApi: LoveArticleApi = retrofit.create(LoveArticleApi::class.java)
 }

@@ -24,7 +24,7 @@ class LoveArticleModel : BaseViewModel(){
     fun getLoveArticleType_2(){
         viewModelScope.launch{
             try {
-                val beautyGoods = ApiClient.appApi2.LoveAritcleFun()
+                val beautyGoods = ApiClient.loveArticleApi.LoveAritcleFun()
                 _LoveArticleType.emit(beautyGoods)
             } catch (e: Exception) {
                 Log.d("WallPaperModel", "getHead: ${e.message}")
