@@ -24,8 +24,7 @@ class LoveArticleModel : BaseViewModel(){
     fun getLoveArticleType_2(){
         viewModelScope.launch{
             try {
-                val beautyGoods = ApiClient.loveArticleApi.LoveAritcleFun()
-                _LoveArticleType.emit(beautyGoods)
+                _LoveArticleType.emit(ApiClient.loveArticleApi.LoveAritcleFun())
             } catch (e: Exception) {
                 Log.d("WallPaperModel", "getHead: ${e.message}")
             }
