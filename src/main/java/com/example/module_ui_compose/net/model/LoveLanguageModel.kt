@@ -23,9 +23,7 @@ class LoveLanguageModel:BaseViewModel() {
             try {
                 // The API returns a single Chat, which is wrapped so the flow always holds a
                 // one-item list after a success.
-                val beautyGoods = ApiClient.appApi.LoveType()
-                val newList: List<Chat> = listOf(beautyGoods)
-                _LoveType.emit(newList)
+                _LoveType.emit(listOf(ApiClient.appApi.LoveType()))
             } catch (e: Exception) {
                 Log.d("WallPaperModel", "getHead: ${e.message}")
             }
