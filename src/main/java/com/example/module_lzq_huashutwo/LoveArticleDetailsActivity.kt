@@ -33,7 +33,7 @@ class LoveArticleDetailsActivity : BaseMvvmActivity<ActivityLovearticleDetailsBi
         binding.ivBack.setOnClickListener { finish() }
         binding.composeview.setContent {
             LaunchedEffect(Unit) {
-                viewModel.getLoveArticleType_2()
+                viewModel.loadLoveArticleType()
             }
             val loveArticleType = viewModel.LoveArticleType.collectAsStateWithLifecycle()
             // Until the first non-empty list arrives, nothing is drawn below the title bar.

@@ -21,7 +21,7 @@ class LoveArticleModel : BaseViewModel(){
     /**
      * Each call replaces the whole list; an empty list stays in place until a request succeeds.
      */
-    fun getLoveArticleType_2(){
+    fun loadLoveArticleType(){
         viewModelScope.launch{
             try {
                 _LoveArticleType.emit(ApiClient.loveArticleApi.LoveAritcleFun())

@@ -18,7 +18,7 @@ class LoveLanguageModel:BaseViewModel() {
     private val _LoveType: MutableStateFlow<List<Chat>> = MutableStateFlow(listOf())
     val LoveType: StateFlow<List<Chat>> = _LoveType.asStateFlow()
 
-    fun getLoveType_2(){
+    fun loadLoveType(){
         viewModelScope.launch{
             try {
                 // The API returns a single Chat, which is wrapped so the flow always holds a
