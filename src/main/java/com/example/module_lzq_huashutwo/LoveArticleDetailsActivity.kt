@@ -26,7 +26,6 @@ class LoveArticleDetailsActivity : BaseMvvmActivity<ActivityLovearticleDetailsBi
 
     override fun initView() {
 
-        val intent = intent
         // Selects the category in the loaded list; values 2 and 4 switch the header to a local
         // image.
         val typeIndex = intent.getIntExtra("typeIndex", 0)
@@ -34,7 +33,7 @@ class LoveArticleDetailsActivity : BaseMvvmActivity<ActivityLovearticleDetailsBi
         binding.ivBack.setOnClickListener { finish() }
         binding.composeview.setContent {
             LaunchedEffect(Unit) {
-                viewModel.getLoveArticleType_2()
+                viewModel.loadLoveArticleType()
             }
             val loveArticleType = viewModel.LoveArticleType.collectAsStateWithLifecycle()
             // Until the first non-empty list arrives, nothing is drawn below the title bar.

@@ -55,10 +55,10 @@ class ConstellPairActivity :
                 .statusBarDarkFont(true)
                 .init();
         binding.girlSel.setOnClickListener {
-            mySel()
+            showConstellSel()
         }
         binding.boySel.setOnClickListener {
-            mySel()
+            showConstellSel()
         }
         binding.tvConstellPair.setOnClickListener {
             //双方都选好星座后才能生成
@@ -70,9 +70,9 @@ class ConstellPairActivity :
                 if (binding.tvBoy.text != "请选择" && binding.tvGril.text != "请选择") {
                     // Only the first two characters of each label are sent, so a label must hold
                     // at least two characters here.
-                    val manName = binding.tvGril.text.subSequence(0, 2)
-                    val gilsName = binding.tvBoy.text.subSequence(0, 2)//取选中星座名的前两个字
-                    model.getConstellPairResult(manName.toString(), gilsName.toString())
+                    val girlName = binding.tvGril.text.subSequence(0, 2)
+                    val boyName = binding.tvBoy.text.subSequence(0, 2)//取选中星座名的前两个字
+                    model.getConstellPairResult(girlName.toString(), boyName.toString())
                     // One collector at a time: the previous tap's one stops.
                     resultJob?.cancel()
                     resultJob = lifecycleScope.launch {
@@ -94,16 +94,16 @@ class ConstellPairActivity :
     /**
      * 星座选择弹窗
      */
-    private fun mySel() {
+    private fun showConstellSel() {
         // A new popup, adapters and temporary selection state are built each time this opens.
-        val view2 = View.inflate(this@ConstellPairActivity, R.layout.constell_sel, null)
-        val constellPopwindow = PopupWindow(view2)
+        val popupView = View.inflate(this@ConstellPairActivity, R.layout.constell_sel, null)
+        val constellPopwindow = PopupWindow(popupView)
         constellPopwindow.width = ViewGroup.LayoutParams.MATCH_PARENT
         constellPopwindow.height = ViewGroup.LayoutParams.MATCH_PARENT
-        val selDuiDown = view2.findViewById<ImageView>(R.id.iv_dui_sel)
-        val selDuiCancel = view2.findViewById<ImageView>(R.id.iv_cancel_sel)
-        val rvGirlSel = view2.findViewById<RecyclerView>(R.id.rv_constell_pair_girl_sel)
-        val rvBoySel = view2.findViewById<RecyclerView>(R.id.rv_constell_pair_boy_sel)
+        val selDuiDown = popupView.findViewById<ImageView>(R.id.iv_dui_sel)
+        val selDuiCancel = popupView.findViewById<ImageView>(R.id.iv_cancel_sel)
+        val rvGirlSel = popupView.findViewById<RecyclerView>(R.id.rv_constell_pair_girl_sel)
+        val rvBoySel = popupView.findViewById<RecyclerView>(R.id.rv_constell_pair_boy_sel)
         rvGirlSel.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         rvBoySel.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         val adapterGirl = ConstellPairSelAdapter(this, girlList)
@@ -134,13 +134,13 @@ class ConstellPairActivity :
         var girlPosition = selGirlPosition
         var boyPosition = selBoyPosition//弹窗内临时记录的选中位置
         //表项点击设置值
-        adapterGirl.setOnItemClick { position, model ->
-            selGirl = model.name
+        adapterGirl.setOnItemClick { position, constell ->
+            selGirl = constell.name
             girlPosition = position
         }
-        adapterBoy.setOnItemClick { position, model ->
+        adapterBoy.setOnItemClick { position, constell ->
             boyPosition = position
-            selBoy = model.name
+            selBoy = constell.name
         }
         //取消选择表项
         selDuiCancel.setOnClickListener { view ->
@@ -186,7 +186,7 @@ class ConstellPairActivity :
             }
         }
         //弹窗显示布局位置 bottom
-        constellPopwindow.showAtLocation(view2, Gravity.BOTTOM, 0, 0)
+        constellPopwindow.showAtLocation(popupView, Gravity.BOTTOM, 0, 0)
     }
 
     companion object {

@@ -21,11 +21,10 @@ class LoveArticleModel : BaseViewModel(){
     /**
      * Each call replaces the whole list; an empty list stays in place until a request succeeds.
      */
-    fun getLoveArticleType_2(){
+    fun loadLoveArticleType(){
         viewModelScope.launch{
             try {
-                val beautyGoods = ApiClient.appApi2.LoveAritcleFun()
-                _LoveArticleType.emit(beautyGoods)
+                _LoveArticleType.emit(ApiClient.loveArticleApi.LoveAritcleFun())
             } catch (e: Exception) {
                 Log.d("WallPaperModel", "getHead: ${e.message}")
             }

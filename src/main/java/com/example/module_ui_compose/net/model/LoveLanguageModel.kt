@@ -18,14 +18,12 @@ class LoveLanguageModel:BaseViewModel() {
     private val _LoveType: MutableStateFlow<List<Chat>> = MutableStateFlow(listOf())
     val LoveType: StateFlow<List<Chat>> = _LoveType.asStateFlow()
 
-    fun getLoveType_2(){
+    fun loadLoveType(){
         viewModelScope.launch{
             try {
                 // The API returns a single Chat, which is wrapped so the flow always holds a
                 // one-item list after a success.
-                val beautyGoods = ApiClient.appApi.LoveType()
-                val newList: List<Chat> = listOf(beautyGoods)
-                _LoveType.emit(newList)
+                _LoveType.emit(listOf(ApiClient.appApi.LoveType()))
             } catch (e: Exception) {
                 Log.d("WallPaperModel", "getHead: ${e.message}")
             }
