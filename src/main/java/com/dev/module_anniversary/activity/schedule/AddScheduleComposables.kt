@@ -4,12 +4,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-internal object ComposableSingletonsAddScheduleActivityKt1 {
+internal object AddScheduleComposables {
 
     /**
      * Light gray hint text asking for a title, kept as one shared composable instance.
      */
-    val lambda1: @Composable () -> Unit = {
+    val titlePlaceholder: @Composable () -> Unit = {
         Text(
             text = "请输入标题",
             color = Color.LightGray
