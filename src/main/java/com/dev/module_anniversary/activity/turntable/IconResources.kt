@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 object IconResources {
     val ArrowBack: ImageVector = Icons.AutoMirrored.Filled.ArrowBack
     val Add: ImageVector = Icons.Filled.Add
-    val ArrowForwardIOS_1: ImageVector = Icons.Filled.ArrowForwardIos
+    val ArrowForwardIos: ImageVector = Icons.Filled.ArrowForwardIos
     val Close: ImageVector = Icons.Filled.Close
     val Check: ImageVector = Icons.Filled.Check
     val AddCircle: ImageVector = Icons.Filled.AddCircle

@@ -226,7 +226,7 @@ internal fun WheelItem(
             IconButton(onClick = { onEditClick(pie.first) }) {
                 Icon(
                     modifier = Modifier.size(24.dp),
-                    painter = rememberVectorPainter(image = IconResources.ArrowForwardIOS_1),
+                    painter = rememberVectorPainter(image = IconResources.ArrowForwardIos),
                     contentDescription = "编辑",
                     tint = Color.Unspecified
                 )
