@@ -17,8 +17,8 @@ internal class DrinkItemContent(
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, i: Int) {
-        val it = items[i]
+        val drink = items[i]
         // The modifier needs LazyItemScope as receiver, hence the explicit scope.
-        RecordItem(with(scope) { Modifier.animateItemPlacement() }, it, onDelete)
+        RecordItem(with(scope) { Modifier.animateItemPlacement() }, drink, onDelete)
     }
 }
