@@ -7,8 +7,8 @@ import androidx.constraintlayout.compose.ConstrainScope
  * Mirror of the start constraints: 15dp inset from the parent's end, vertically centered.
  */
 internal object BannerEndConstraints : (ConstrainScope) -> Unit {
-    override fun invoke(it: ConstrainScope) {
-        it.apply {
+    override fun invoke(scope: ConstrainScope) {
+        scope.apply {
             end.linkTo(parent.end, margin = 15.dp)
             top.linkTo(parent.top)
             bottom.linkTo(parent.bottom)

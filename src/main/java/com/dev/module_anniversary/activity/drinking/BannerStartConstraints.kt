@@ -7,8 +7,8 @@ import androidx.constraintlayout.compose.ConstrainScope
  * Pins the view to the parent's start edge with a 15dp inset and centers it vertically.
  */
 internal object BannerStartConstraints : (ConstrainScope) -> Unit{
-    override fun invoke(it: ConstrainScope) {
-        it.apply {
+    override fun invoke(scope: ConstrainScope) {
+        scope.apply {
             start.linkTo(parent.start, margin = 15.dp)
             top.linkTo(parent.top)
             bottom.linkTo(parent.bottom)

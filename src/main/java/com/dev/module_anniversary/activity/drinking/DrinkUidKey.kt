@@ -6,6 +6,6 @@ import com.dev.module_anniversary.room.entity.DrinkEntity
  * Uses the drink's uid as the stable lazy-list key, so uids must be unique.
  */
 internal object DrinkUidKey : (DrinkEntity) -> Any? {
-    override fun invoke(it: DrinkEntity): Any? =
-        it.uid
+    override fun invoke(drink: DrinkEntity): Any? =
+        drink.uid
 }
