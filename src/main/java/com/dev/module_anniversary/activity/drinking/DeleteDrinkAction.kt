@@ -6,7 +6,7 @@ import com.dev.module_anniversary.activity.drinking.vm.DrinkViewModel
  * Receives an id, not a list position, and deletes that drink through the view model.
  */
 internal class DeleteDrinkAction(private val vm: DrinkViewModel) : (Int) -> Unit {
-    override fun invoke(i: Int) {
-        vm.deleteDrinkById(i)
+    override fun invoke(id: Int) {
+        vm.deleteDrinkById(id)
     }
 }
