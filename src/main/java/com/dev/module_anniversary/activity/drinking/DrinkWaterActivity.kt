@@ -83,7 +83,7 @@ fun DrinkWaterScreen(
 ) {
     // Starts as an empty list so the record list can render before the first emission. Collection
     // pauses while the lifecycle is below STARTED.
-    val drinkFlow by model.loadDrinkFlow().collectAsStateWithLifecycle(initialValue = emptyList())
+    val drinks by model.loadDrinkFlow().collectAsStateWithLifecycle(initialValue = emptyList())
     // Holds the day last tapped in the calendar. Nothing in this screen reads it yet.
     val selectedCalendar = remember { mutableStateOf<CalendarDay?>(null) }
     Scaffold(
@@ -115,7 +115,7 @@ fun DrinkWaterScreen(
             )
             DrinkRecord(
                 modifier = Modifier.weight(1.5f),
-                drinkEntity = drinkFlow,
+                drinks = drinks,
                 onDelete = { id -> model.deleteDrinkById(id) }
             )
         }
@@ -167,7 +167,7 @@ private fun Banner(onPress: () -> Unit, onAddClick: () -> Unit) {
 @Composable
 private fun DrinkRecord(
     modifier: Modifier = Modifier,
-    drinkEntity: List<DrinkEntity>,
+    drinks: List<DrinkEntity>,
     onDelete: (id: Int) -> Unit
 ) {
     LazyColumn(
@@ -178,7 +178,7 @@ private fun DrinkRecord(
     ) {
         // Keys come from the unique uid.
         items(
-            items = drinkEntity,
+            items = drinks,
             key = { it.uid },
             contentType = { it }
         ) { item ->
