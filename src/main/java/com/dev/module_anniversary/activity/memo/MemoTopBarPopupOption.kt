@@ -11,8 +11,8 @@ internal class MemoTopBarPopupOption(
     private val onOptionSelected: (RadioOption) -> Unit,
     private val popExpanded: MutableState<Boolean>
 ) : (RadioOption) -> Unit {
-    override fun invoke(it: RadioOption) {
-        onOptionSelected(it)
+    override fun invoke(option: RadioOption) {
+        onOptionSelected(option)
         popExpanded.value = false
     }
 }

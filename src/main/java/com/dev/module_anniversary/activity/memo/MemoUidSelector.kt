@@ -6,5 +6,5 @@ import com.dev.module_anniversary.room.entity.MemoEntity
  * Gives the memo uid, as used for a stable list key.
  */
 internal data object MemoUidSelector : (MemoEntity) -> Int {
-    override fun invoke(it: MemoEntity) = it.uid
+    override fun invoke(memo: MemoEntity) = memo.uid
 }
