@@ -34,14 +34,14 @@ internal fun MemoScreenItem(
         }
     }
     // Not remembered, so each recomposition makes a new lambda.
-    val orderByIndex: (Int) -> Unit = {
+    val onStickyTop: (Int) -> Unit = {
         vm.stickyTop(it)
     }
     MemoItem(
         item,
         modifierItem,
         onNavigateEdit,
-        orderByIndex,
+        onStickyTop,
         onDelete
     )
 }
