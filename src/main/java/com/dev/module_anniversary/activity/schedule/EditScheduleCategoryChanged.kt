@@ -7,8 +7,8 @@ import androidx.compose.runtime.MutableState
  */
 class EditScheduleCategoryChanged(private val selectCategory: MutableState<String>) :
     (String) -> Unit {
-    override fun invoke(it: String) {
-        setEditScheduleCategory(selectCategory, it)
+    override fun invoke(category: String) {
+        setEditScheduleCategory(selectCategory, category)
     }
 
 }

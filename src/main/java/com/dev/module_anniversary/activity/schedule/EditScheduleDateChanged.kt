@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Forwards each picked date into the shared date state.
  */
 class EditScheduleDateChanged(private val selectedDate: MutableState<String>) : (String) -> Unit {
-    override fun invoke(it: String) {
-        setEditScheduleDate(selectedDate, it)
+    override fun invoke(date: String) {
+        setEditScheduleDate(selectedDate, date)
     }
 }
