@@ -14,13 +14,13 @@ class NoRippleClickableModifier(private val context: Context, private val vm: An
     operator fun invoke(composed: Modifier): Modifier {
         // Remembered so the same interaction source survives recomposition instead of being
         // recreated each time.
-        val indicationSource = remember { MutableInteractionSource() }
+        val interactionSource = remember { MutableInteractionSource() }
         // Appends to the incoming modifier, so earlier modifiers keep their order and effect;
         // clicking starts the member-checked save.
         return composed.then(
             Modifier.clickable(
                 indication = null, // 去掉波纹效果
-                interactionSource = indicationSource,
+                interactionSource = interactionSource,
                 onClick = ScheduleSaveClick(context, vm, title, selectedDate, selectCategory, onPress)
             )
         )
