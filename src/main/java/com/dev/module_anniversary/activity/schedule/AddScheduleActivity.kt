@@ -392,7 +392,7 @@ private fun LazyListScope.likeIcon(
         val showIcon = remember { mutableStateOf(false) }
         // ExpandMore while open and NavigateNext while closed, so the arrow reflects the current
         // state.
-        val painter = if (showIcon.value) Icons.Rounded.ExpandMore else Icons.AutoMirrored.Rounded.NavigateNext
+        val icon = if (showIcon.value) Icons.Rounded.ExpandMore else Icons.AutoMirrored.Rounded.NavigateNext
         // heightIn sets only a 70dp minimum, so the Surface grows when the grid appears;
         // animateContentSize animates that height change.
         Surface(
@@ -433,7 +433,7 @@ private fun LazyListScope.likeIcon(
                     // Color.Unspecified tint draws the vector with its own colours instead of
                     // tinting it with the content colour.
                     Icon(
-                        painter = rememberVectorPainter(image = painter),
+                        painter = rememberVectorPainter(image = icon),
                         contentDescription = null,
                         tint = Color.Unspecified
                     )
