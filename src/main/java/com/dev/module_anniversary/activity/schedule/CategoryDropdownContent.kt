@@ -41,7 +41,7 @@ fun ColumnScope.CategoryDropdownContent(
                 // The new selection is written before the callback runs, so the callback already
                 // sees it in selectedText.
                 selectedText.value = category
-                onSelectedCategory?.invoke(category)
+                onSelectedCategory(category)
                 popExpanded.value = false
             }
         }
