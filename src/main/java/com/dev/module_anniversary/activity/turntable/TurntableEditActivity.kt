@@ -91,16 +91,16 @@ fun TurntableEditScreen(
     onPress: () -> Unit,
 ) {
     val context = LocalContext.current
-    val pairData by vm.pieByIdData.collectAsStateWithLifecycle()
+    val pie by vm.pieByIdData.collectAsStateWithLifecycle()
     // Runs once per entry into composition; receivedUid changing while the screen stays composed
     // does not trigger a new query, because the key is Unit.
     LaunchedEffect(Unit) { vm.queryPieById(receivedUid) }
     // Keyed on the loaded title, so when queryPieById delivers new data this state is recreated
     // and any local edits to the title are replaced by the loaded value.
-    val itemTitle = remember(pairData.first) { mutableStateOf(pairData.first) }
+    val itemTitle = remember(pie.first) { mutableStateOf(pie.first) }
     // Keyed on the loaded list the same way: a new emission from pieByIdData discards unsaved
     // option edits.
-    val itemList = remember(pairData.second) { mutableStateOf(pairData.second) }
+    val itemList = remember(pie.second) { mutableStateOf(pie.second) }
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val scope = rememberCoroutineScope()
     val showBottomSheet = remember { mutableStateOf(false) }
@@ -143,7 +143,7 @@ fun TurntableEditScreen(
                     modalBottomSheetText.value = Pair("删除转盘", "取消编辑")
                     showBottomSheet.value = true
                 }) {
-                    TurntableEditBackIcon()
+                    TurntableEditDeleteIcon()
                 }
                 Text(text = "编辑决定", style = MaterialTheme.typography.titleLarge)
                 IconButton(onClick = {
@@ -274,7 +274,7 @@ private fun TurntableEditNavigationIcon(onClick: () -> Unit) = IconButton(onClic
 
 /** The left header button: it opens the sheet that deletes the wheel. */
 @Composable
-private fun TurntableEditBackIcon() = Icon(Icons.Filled.Delete, contentDescription = "删除转盘")
+private fun TurntableEditDeleteIcon() = Icon(Icons.Filled.Delete, contentDescription = "删除转盘")
 
 @Composable
 private fun TurntableEditConfirmIcon() = Icon(Icons.Filled.Check, contentDescription = "完成编辑")
