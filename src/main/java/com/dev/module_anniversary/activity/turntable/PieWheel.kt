@@ -355,12 +355,12 @@ fun DrawScope.drawCircleCenterBackground(
     )
 }
 
-fun getPointedSegment(segments: List<String>, rotationState: Float): String {
+fun getPointedSegment(segments: List<String>, rotation: Float): String {
     val totalSegments = segments.size
     val segmentAngle = 360f / totalSegments
 
 // Normalize the rotation to be between 0 and 360
-    val normalizedRotation = (rotationState % 360 + 360) % 360
+    val normalizedRotation = (rotation % 360 + 360) % 360
 // Adjust the pointer position to point at the middle segment
     val adjustedRotation = (360 - normalizedRotation + 90) % 360
     // With 4 segments and a rotation of 1000, the adjusted angle is 170, and 170 / 90 gives index
