@@ -14,13 +14,11 @@ internal class EditOptionAction(
         // Options are limited to 4 characters; a longer edit is rejected whole and the old text
         // stays.
         if (newValue.length <= 4) {
-            val current = optionItems.value
-            val mapped = current.map {
+            optionItems.value = optionItems.value.map {
                 // Only the row with a matching id is replaced, via copy, so all other rows keep
                 // their identity.
                 if (it.id == optionId) it.copy(text = newValue) else it
             }
-            optionItems.value = mapped
         } else {
             context.showToast("选项内容不能超过四个字符")
         }

@@ -11,9 +11,7 @@ internal class RemoveOptionAction(
      * Removes by id, not by index; an unknown id leaves the list unchanged.
      */
     override fun invoke(optionId: UUID) {
-        val current = optionItems.value
-        val filtered = current.filter { it.id != optionId }
         // Assigning a new list triggers recomposition.
-        optionItems.value = filtered
+        optionItems.value = optionItems.value.filter { it.id != optionId }
     }
 }
