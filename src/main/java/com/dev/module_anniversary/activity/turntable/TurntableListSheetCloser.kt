@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * 收起底部弹窗，收起完成后如果弹窗已不可见则不再显示。
  */
 @OptIn(ExperimentalMaterial3Api::class)
-internal class TurntableListSheetOpener(
+internal class TurntableListSheetCloser(
     private val scope: CoroutineScope,
     private val sheetState: SheetState,
     private val showBottomSheet: MutableState<Boolean>
