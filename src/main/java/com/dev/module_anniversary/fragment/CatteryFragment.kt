@@ -38,7 +38,7 @@ class CatteryFragment : AbstractComposeFragment() {
                 contentPadding = PaddingValues(horizontal = 15.dp, vertical = 10.dp),
                 verticalArrangement = Arrangement.spacedBy(10.dp)
             ) {
-                item(content = ComposableSingletonsCatteryFragment.`lambda-1`)
+                item(content = CatteryBannerItem.content)
                 catteryItems(catteryData, this@CatteryFragment)
             }
         }

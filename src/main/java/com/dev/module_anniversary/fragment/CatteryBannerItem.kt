@@ -7,9 +7,9 @@ import com.dev.module_ui_composable.view.ad.BannerAdView
 /**
  * Holds one shared composable lambda, created once, instead of a new one for each list item.
  */
-object ComposableSingletonsCatteryFragment {
+object CatteryBannerItem {
     // List item that shows the banner ad
-    internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+    internal val content: @Composable LazyItemScope.() -> Unit = {
         BannerAdView()
     }
 }
