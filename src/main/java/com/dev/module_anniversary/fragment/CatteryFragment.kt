@@ -45,7 +45,7 @@ class CatteryFragment : AbstractComposeFragment() {
     }
 }
 
-internal val CatteryItemsDefault1: (Cattery) -> Any? = { null }
+internal val catteryDefaultContentType: (Cattery) -> Any? = { null }
 
 internal fun catteryItemContentType(contentType: (Cattery) -> Any?, list: List<Cattery>): (Int) -> Any? =
     { index -> contentType(list[index]) }

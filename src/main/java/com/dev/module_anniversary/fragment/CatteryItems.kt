@@ -18,7 +18,7 @@ fun LazyListScope.catteryItems(
     items(
         count = list.size,
         key = null,
-        contentType = catteryItemContentType(CatteryItemsDefault1, list),
+        contentType = catteryItemContentType(catteryDefaultContentType, list),
         itemContent = catteryItemContent(list, fragment),
     )
     // An 8dp trailing spacer is always appended, even when the list is empty.
