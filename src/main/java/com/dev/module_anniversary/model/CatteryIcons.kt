@@ -1,5 +1,3 @@
-@file:JvmName("CatteryKt")
-
 package com.dev.module_anniversary.model
 
 import android.content.Intent
