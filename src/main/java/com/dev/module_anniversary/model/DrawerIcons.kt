@@ -13,7 +13,7 @@ import com.dev.module_ui_composable.utils.ActivityNavigator
  * These four entries use the default no-op onClick and count 0, so tapping them starts nothing
  * here; any response must come from the caller.
  */
-val drawerIcons1 = listOf(
+val drawerCategoryIcons = listOf(
     Drawer(R.mipmap.a_tangchang_ban_4, "全部"),
     Drawer(R.mipmap.a_tangchang_ban_6, "生活"),
     Drawer(R.mipmap.a_tangchang_ban_8, "工作"),
@@ -26,7 +26,7 @@ val drawerIcons1 = listOf(
  * passing null for both animation arguments. The targets repeat those in catteryIcons, in the same
  * order.
  */
-val drawerIcons2 = listOf(
+val drawerToolIcons = listOf(
     Drawer(R.mipmap.m_asy_drawer_ic5, "备忘录") {
         (it as FragmentActivity).startActivity(
             Intent(

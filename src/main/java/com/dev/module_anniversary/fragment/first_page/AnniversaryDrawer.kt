@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dev.module_anniversary.fragment.vm.AnniversaryViewModel
-import com.dev.module_anniversary.model.drawerIcons2
+import com.dev.module_anniversary.model.drawerToolIcons
 
 /** Category of each filter entry, as the view model numbers them. */
 private val drawerCategories = mapOf("全部" to 3, "生活" to 0, "工作" to 1, "纪念日" to 2)
@@ -53,7 +53,7 @@ internal fun Drawer(vm: AnniversaryViewModel, drawerState: DrawerState, onClose:
         }
         HorizontalDivider(modifier = Modifier.padding(vertical = 10.dp))
         Text(text = "工具", modifier = Modifier.padding(20.dp), fontWeight = FontWeight.Bold)
-        drawerIcons2.forEach { item ->
+        drawerToolIcons.forEach { item ->
             NavigationDrawerItem(
                 label = { Text(text = item.title) },
                 icon = { Image(painter = painterResource(id = item.iconRes), contentDescription = null, modifier = Modifier.size(24.dp)) },

@@ -3,7 +3,7 @@ package com.dev.module_anniversary.fragment.vm
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dev.module_anniversary.model.Drawer
-import com.dev.module_anniversary.model.drawerIcons1
+import com.dev.module_anniversary.model.drawerCategoryIcons
 import com.dev.module_anniversary.room.AnniversaryDatabase
 import com.dev.module_anniversary.room.dao.ScheduleDao
 import com.dev.module_anniversary.room.entity.ScheduleEntity
@@ -28,7 +28,7 @@ class AnniversaryViewModel : ViewModel() {
         AnniversaryDatabase.getDatabase(BaseApplication.getApplication()).scheduleDao()
     }
 
-    private val _drawerIconsState = MutableStateFlow<List<Drawer>>(drawerIcons1)
+    private val _drawerIconsState = MutableStateFlow<List<Drawer>>(drawerCategoryIcons)
     val drawerIconsState = _drawerIconsState
 
     private val _category = MutableStateFlow(3) // 0: 生活, 1: 工作, 2: 纪念日, 3: 全部
@@ -105,7 +105,7 @@ class AnniversaryViewModel : ViewModel() {
 
     fun updateDrawerCounts() {
         viewModelScope.launch(Dispatchers.IO) {
-            val list = drawerIcons1.map {
+            val list = drawerCategoryIcons.map {
                 // Entries are matched by their title text. Any entry whose title is not one of
                 // these four keeps its existing count.
                 when (it.title) {
