@@ -1,6 +1,5 @@
 package com.dev.module_anniversary.fragment.first_page
 
-import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
@@ -40,8 +39,8 @@ import kotlinx.coroutines.launch
 internal fun AnniversaryPage(
     model: AnniversaryViewModel = viewModel(),
 ) {
-    val activity = LocalContext.current as Context
-    val rememberCoroutineScope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
     // Until the flow's first emission the list is empty. Collection pauses while the lifecycle is
     // below STARTED.
     val scheduleSet by model.scheduleFlow.collectAsStateWithLifecycle(emptyList())
@@ -60,7 +59,7 @@ internal fun AnniversaryPage(
             drawerState, {
                 // close() is a suspending animation, so it runs in the composition's scope. The
                 // scope is cancelled when this page leaves the composition.
-                rememberCoroutineScope.launch {
+                scope.launch {
                     drawerState.close()
                 }
             }
@@ -69,11 +68,11 @@ internal fun AnniversaryPage(
         Scaffold(
             topBar = {
                 TopBar(
-                    coroutineScope = rememberCoroutineScope, drawerState = drawerState, activity
+                    coroutineScope = scope, drawerState = drawerState, context
                 )
             },
             containerColor = colorFFFBFBFB,
-            bottomBar = { BottomBar(context = activity) },
+            bottomBar = { BottomBar(context = context) },
             content = { innerPadding ->
                 ScheduleContent(
                     innerPadding = innerPadding,
