@@ -92,13 +92,13 @@ internal fun AnniversaryPage(
 @Composable
 internal fun TopScreen(modifier: Modifier, title: String, dayNum: Long, targeDay: String) {
     ConstraintLayout(modifier) {
-        val (rl, imageView, imageView3, textView, textView2, textView4) = createRefs()
+        val (background, titleBanner, bottomStrip, titleText, dayCountText, targetDayText) = createRefs()
         // This image has no constraints, so it sits at the layout's top-start. Every other element
         // is positioned relative to it, which makes it the frame for the whole header.
         Image(
             painter = painterResource(id = R.mipmap.a_jinianri_ban_4),
             null,
-            modifier = Modifier.constrainAs(ref = rl) {
+            modifier = Modifier.constrainAs(ref = background) {
 
             }
         )
@@ -106,18 +106,18 @@ internal fun TopScreen(modifier: Modifier, title: String, dayNum: Long, targeDay
         Image(
             painter = painterResource(id = R.mipmap.a_jinianri_ban_5),
             null,
-            modifier = Modifier.constrainAs(imageView) {
-                top.linkTo(rl.top)
-                start.linkTo(rl.start)
-                end.linkTo(rl.end)
+            modifier = Modifier.constrainAs(titleBanner) {
+                top.linkTo(background.top)
+                start.linkTo(background.start)
+                end.linkTo(background.end)
             },
         )
 
         Text(
             text = title,
             modifier = Modifier
-                .constrainAs(textView) {
-                    centerTo(imageView)
+                .constrainAs(titleText) {
+                    centerTo(titleBanner)
                 }
                 .width(100.dp)
                 .wrapContentWidth(Alignment.CenterHorizontally),
@@ -127,9 +127,9 @@ internal fun TopScreen(modifier: Modifier, title: String, dayNum: Long, targeDay
             maxLines = 1
         )
         Text(
-            text = "${dayNum}天", modifier = Modifier.constrainAs(textView2) {
+            text = "${dayNum}天", modifier = Modifier.constrainAs(dayCountText) {
                 // The day count is centred on the whole background, not on the title banner.
-                centerTo(rl)
+                centerTo(background)
             },
             color = Color.Black, fontSize = 65.sp,
             fontWeight = FontWeight.Bold
@@ -138,17 +138,17 @@ internal fun TopScreen(modifier: Modifier, title: String, dayNum: Long, targeDay
         Image(
             painter = painterResource(id = R.mipmap.a_jinianri_ban_6),
             null,
-            modifier = Modifier.constrainAs(imageView3) {
+            modifier = Modifier.constrainAs(bottomStrip) {
                 // Only the bottom edge is linked, so this strip sits along the bottom of the
                 // background. FillWidth scales it by width.
-                bottom.linkTo(rl.bottom)
+                bottom.linkTo(background.bottom)
             },
             contentScale = ContentScale.FillWidth
         )
         // targeDay is shown exactly as passed in; no formatting is done here.
         Text(
-            text = "目标日:$targeDay", modifier = Modifier.constrainAs(textView4) {
-                centerTo(imageView3)
+            text = "目标日:$targeDay", modifier = Modifier.constrainAs(targetDayText) {
+                centerTo(bottomStrip)
             },
             color = Color(0xFF898989), fontSize = 14.sp
         )
