@@ -82,9 +82,8 @@ fun CalendarPage(
     Scaffold(bottomBar = {}) {
         // The image is drawn before the column, so it sits underneath as a full-screen backdrop
         // stretched to fill the screen.
-        val background = R.mipmap.a_jinianri_ban_1
         Image(
-            painter = painterResource(id = background),
+            painter = painterResource(id = R.mipmap.a_jinianri_ban_1),
             contentDescription = null,
             modifier = Modifier
                 .fillMaxSize(),
@@ -117,9 +116,8 @@ fun CalendarPage(
                 onItemClick = {},
                 onDelete = { model.deleteScheduleById(it) })
 
-            val addDrink = R.mipmap.a_rili2_ban_2
             Image(
-                painter = painterResource(id = addDrink),
+                painter = painterResource(id = R.mipmap.a_rili2_ban_2),
                 contentDescription = "add_drink",
                 modifier = Modifier
                     .padding(vertical = 10.dp)
@@ -385,8 +383,7 @@ fun NoSchedule() {
         verticalArrangement = Arrangement.spacedBy(18.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val noSchedule = R.mipmap.a_rili2_ban_1
-        Image(painter = painterResource(id = noSchedule), contentDescription = null)
+        Image(painter = painterResource(id = R.mipmap.a_rili2_ban_1), contentDescription = null)
         Text(
             text = "~空空如也~", color = Color.LightGray, fontSize = 14.sp
         )
