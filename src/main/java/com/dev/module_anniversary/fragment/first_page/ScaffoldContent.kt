@@ -29,7 +29,7 @@ import java.time.temporal.ChronoUnit
 import kotlin.math.abs
 
 internal class ScaffoldContent(
-    private val scheduleFlow: State<List<ScheduleEntity>>,
+    private val schedules: State<List<ScheduleEntity>>,
     private val dateFormatter: DateTimeFormatter,
     private val clickSchedule: MutableState<ScheduleEntity?>,
     private val vm: AnniversaryViewModel,
@@ -46,7 +46,7 @@ internal class ScaffoldContent(
             )
             // The header only appears when the list has at least one schedule; an empty list shows
             // just the background image.
-            scheduleFlow.value.firstOrNull()?.let { schedule ->
+            schedules.value.firstOrNull()?.let { schedule ->
                 val displaySchedule = clickSchedule.value ?: schedule
                 val date = displaySchedule.date.format(dateFormatter)
 
@@ -75,9 +75,9 @@ internal class ScaffoldContent(
             verticalArrangement = Arrangement.spacedBy(10.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            if (scheduleFlow.value.isNotEmpty()) {
+            if (schedules.value.isNotEmpty()) {
                 items(
-                    items = scheduleFlow.value,
+                    items = schedules.value,
                     key = { it.uid },
                     contentType = { it.javaClass }
                 ) { item ->
