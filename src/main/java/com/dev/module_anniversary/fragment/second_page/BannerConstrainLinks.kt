@@ -7,8 +7,8 @@ import androidx.constraintlayout.compose.ConstrainScope
  */
 internal object BannerConstrainLinks : (ConstrainScope) -> Unit {
     override fun invoke(
-        constrainAs: ConstrainScope
-    ) = constrainAs.run {
+        scope: ConstrainScope
+    ) = scope.run {
         top.linkTo(parent.top)
         bottom.linkTo(parent.bottom)
         start.linkTo(parent.start)

@@ -9,8 +9,8 @@ import androidx.constraintlayout.compose.ConstrainScope
  */
 internal object BannerEndConstrain : (ConstrainScope) -> Unit {
     override fun invoke(
-        constrainAs: ConstrainScope
-    ) = constrainAs.run {
+        scope: ConstrainScope
+    ) = scope.run {
         end.linkTo(parent.end, 15.dp)
         top.linkTo(parent.top)
         bottom.linkTo(parent.bottom)

@@ -20,7 +20,7 @@ internal class NoRippleClickableModifier(
      * ripple. The remembered interaction source stays the same across recompositions.
      */
     @Composable
-    operator fun invoke(composed: Modifier) = composed.then(
+    operator fun invoke(modifier: Modifier) = modifier.then(
         Modifier.clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = null,
