@@ -29,6 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.dev.module_anniversary.theme.ColorFFB4E356
 import com.kizitonwose.calendar.compose.ContentHeightMode
 import com.kizitonwose.calendar.compose.HorizontalCalendar
 import com.kizitonwose.calendar.compose.rememberCalendarState
@@ -98,7 +99,7 @@ fun CalendarView(modifier: Modifier = Modifier, onItemClick: (CalendarDay) -> Un
                         .fillMaxSize()
                         .padding(2.dp)
                         .clip(CircleShape)
-                        .background(if (isSelected) Color(0xFFB4E356) else Color.Transparent)
+                        .background(if (isSelected) ColorFFB4E356 else Color.Transparent)
                         .clickable(enabled = inMonth) {
                             selected = day.date
                             onItemClick(day)
