@@ -232,7 +232,7 @@ fun ScheduleItem(modifier: Modifier = Modifier,
 
     // The number is shown without a sign. Whether the date is past or future is carried only by
     // the title suffix and the badge colour.
-    val daysStr = abs(days)
+    val absDays = abs(days)
 
     val density = LocalDensity.current
 
@@ -320,7 +320,7 @@ fun ScheduleItem(modifier: Modifier = Modifier,
                 ) {
                     //天数
                     Text(
-                        text = daysStr.toString(),
+                        text = absDays.toString(),
                         modifier = Modifier
                             .size(100.dp, 55.dp)
                             .background(
