@@ -38,14 +38,14 @@ class CatteryFragment : AbstractComposeFragment() {
                 contentPadding = PaddingValues(horizontal = 15.dp, vertical = 10.dp),
                 verticalArrangement = Arrangement.spacedBy(10.dp)
             ) {
-                item(content = ComposableSingletonsCatteryFragment.`lambda-1`)
+                item(content = CatteryBannerItem.content)
                 catteryItems(catteryData, this@CatteryFragment)
             }
         }
     }
 }
 
-internal val CatteryItemsDefault1: (Cattery) -> Any? = { null }
+internal val catteryDefaultContentType: (Cattery) -> Any? = { null }
 
 internal fun catteryItemContentType(contentType: (Cattery) -> Any?, list: List<Cattery>): (Int) -> Any? =
     { index -> contentType(list[index]) }
