@@ -542,64 +542,64 @@ class AddCunQianActivity : AppCompatActivity() {
     private fun initDefaultCunQianEntity() {
         if (cunQianType == CunQianType.CUNQIAN_ONE_YEAR) {
             val triple = initOneYearCalendar()
-            val startTime = triple.first
-            val endTime = triple.second
-            val nowTime = triple.third
-            cunQianEntity = CunQianEntity("", CunQianType.CUNQIAN_ONE_YEAR, 66795, -1, endTime, nowTime, 1, startTime)
+            val createDate = triple.first
+            val startTime = triple.second
+            val endTime = triple.third
+            cunQianEntity = CunQianEntity("", CunQianType.CUNQIAN_ONE_YEAR, 66795, -1, startTime, endTime, 1, createDate)
         } else if (cunQianType == CunQianType.CUNQIAN_FIFTY_TWO_WEEKS) {
             val triple = initOneYearCalendar()
-            val startTime = triple.first
-            val endTime = triple.second
-            val nowTime = triple.third
-            cunQianEntity = CunQianEntity("", CunQianType.CUNQIAN_FIFTY_TWO_WEEKS, 13780, -1, endTime, nowTime, 10, startTime)
+            val createDate = triple.first
+            val startTime = triple.second
+            val endTime = triple.third
+            cunQianEntity = CunQianEntity("", CunQianType.CUNQIAN_FIFTY_TWO_WEEKS, 13780, -1, startTime, endTime, 10, createDate)
         } else if (cunQianType == CunQianType.CUNQIAN_TWELVE_MONTH) {
             val triple = initOneYearCalendar()
-            val startTime = triple.first
-            val endTime = triple.second
-            val nowTime = triple.third
-            cunQianEntity = CunQianEntity("", CunQianType.CUNQIAN_TWELVE_MONTH, 1200, -1, endTime, nowTime, 100, startTime)
+            val createDate = triple.first
+            val startTime = triple.second
+            val endTime = triple.third
+            cunQianEntity = CunQianEntity("", CunQianType.CUNQIAN_TWELVE_MONTH, 1200, -1, startTime, endTime, 100, createDate)
         } else if (cunQianType == CunQianType.CUNQIAN_DINGE) {
             val triple = initOneYearCalendar()
-            val startTime = triple.first
-            val endTime = triple.second
-            val nowTime = triple.third
-            cunQianEntity = CunQianEntity("", CunQianType.CUNQIAN_DINGE, 365 * 100, -1, endTime, nowTime, 100, startTime, 0, 0, CunQianDingEType.DINGE_ONE_YEAR)
+            val createDate = triple.first
+            val startTime = triple.second
+            val endTime = triple.third
+            cunQianEntity = CunQianEntity("", CunQianType.CUNQIAN_DINGE, 365 * 100, -1, startTime, endTime, 100, createDate, 0, 0, CunQianDingEType.DINGE_ONE_YEAR)
         } else if (cunQianType == CunQianType.CUNQIAN_FREE) {
             val calendar = Calendar.getInstance()
             val triple = initDayCalendar(calendar, 30)
-            val startTime = triple.first
-            val endTime = triple.second
-            val nowTime = triple.third
-            cunQianEntity = CunQianEntity("", CunQianType.CUNQIAN_FREE, 1000, -1, endTime, nowTime, 1000, startTime, 30)
+            val createDate = triple.first
+            val startTime = triple.second
+            val endTime = triple.third
+            cunQianEntity = CunQianEntity("", CunQianType.CUNQIAN_FREE, 1000, -1, startTime, endTime, 1000, createDate, 30)
         } else if (cunQianType == CunQianType.CUNQIAN_TANXING) {
             val calendar = Calendar.getInstance()
             val triple = initDayCalendar(calendar, 30)
-            val startTime = triple.first
-            val endTime = triple.second
-            val nowTime = triple.third
-            cunQianEntity = CunQianEntity("", CunQianType.CUNQIAN_TANXING, 30 * 34, -1, endTime, nowTime, 5, startTime, 30, 2)
+            val createDate = triple.first
+            val startTime = triple.second
+            val endTime = triple.third
+            cunQianEntity = CunQianEntity("", CunQianType.CUNQIAN_TANXING, 30 * 34, -1, startTime, endTime, 5, createDate, 30, 2)
         } else if (cunQianType == CunQianType.CUNQIAN_RENYI) {
             val triple = initOneYearCalendar()
-            val startTime = triple.first
-            val endTime = triple.second
-            val nowTime = triple.third
-            cunQianEntity = CunQianEntity("", CunQianType.CUNQIAN_RENYI, 0, -1, endTime, nowTime, 0, startTime)
+            val createDate = triple.first
+            val startTime = triple.second
+            val endTime = triple.third
+            cunQianEntity = CunQianEntity("", CunQianType.CUNQIAN_RENYI, 0, -1, startTime, endTime, 0, createDate)
         }
     }
 
     /**
      * This returns the current instant, midnight today, and midnight plus day days, in that order.
-     * The caller passes them to CunQianEntity in the order (endTime, nowTime, ..., startTime).
+     * The caller passes them to CunQianEntity as createDate, startTime and endTime.
      */
     private fun initDayCalendar(calendar: Calendar, day: Int): Triple<Long, Long, Long> {
-        val startTime = calendar.timeInMillis
+        val now = calendar.timeInMillis
         calendar[Calendar.HOUR_OF_DAY] = 0
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
         calendar[Calendar.MILLISECOND] = 0
-        val endTime = calendar.timeInMillis
-        val nowTime = calendar.timeInMillis + TimeUtil.dayToMillisecond(day)
-        return Triple(startTime, endTime, nowTime)
+        val startTime = calendar.timeInMillis
+        val endTime = calendar.timeInMillis + TimeUtil.dayToMillisecond(day)
+        return Triple(now, startTime, endTime)
     }
 
     /**
@@ -608,19 +608,19 @@ class AddCunQianActivity : AppCompatActivity() {
      */
     private fun initOneYearCalendar(): Triple<Long, Long, Long> {
         val calendar = Calendar.getInstance()
-        val startTime = calendar.timeInMillis
+        val now = calendar.timeInMillis
         calendar[Calendar.HOUR_OF_DAY] = 0
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
         calendar[Calendar.MILLISECOND] = 0
-        val endTime = calendar.timeInMillis
+        val startTime = calendar.timeInMillis
         calendar[Calendar.YEAR] = calendar[Calendar.YEAR] + 1
         calendar[Calendar.HOUR_OF_DAY] = 23
         calendar[Calendar.MINUTE] = 59
         calendar[Calendar.SECOND] = 59
         calendar[Calendar.MILLISECOND] = 999
-        val nowTime = calendar.timeInMillis
-        return Triple(startTime, endTime, nowTime)
+        val endTime = calendar.timeInMillis
+        return Triple(now, startTime, endTime)
     }
 
     /**
