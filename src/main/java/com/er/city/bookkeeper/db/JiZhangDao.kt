@@ -12,8 +12,8 @@ interface JiZhangDao {
     suspend fun insertJiZhangEntity(jiZhangEntity: JiZhangEntity): Long
 
     @Query("SELECT * FROM JiZhangEntity WHERE incomeExpenseTime BETWEEN :startDate AND :endDate ORDER BY createDate ASC")
-    fun loadAllCunQianEntityByMonth(startDate: Long, endDate: Long): Flow<List<JiZhangEntity>>
+    fun loadAllJiZhangEntityByMonth(startDate: Long, endDate: Long): Flow<List<JiZhangEntity>>
 
     @Query("SELECT * FROM JiZhangEntity ORDER BY createDate ASC")
-    fun loadAllCunQianEntity(): Flow<List<JiZhangEntity>>
+    fun loadAllJiZhangEntity(): Flow<List<JiZhangEntity>>
 }

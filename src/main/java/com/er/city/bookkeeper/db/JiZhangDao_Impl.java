@@ -91,7 +91,7 @@ public final class JiZhangDao_Impl implements JiZhangDao {
   }
 
   @Override
-  public Flow<List<JiZhangEntity>> loadAllCunQianEntityByMonth(final long startDate,
+  public Flow<List<JiZhangEntity>> loadAllJiZhangEntityByMonth(final long startDate,
       final long endDate) {
     final String _sql = "SELECT * FROM JiZhangEntity WHERE incomeExpenseTime BETWEEN ? AND ? ORDER BY createDate ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -164,7 +164,7 @@ public final class JiZhangDao_Impl implements JiZhangDao {
   }
 
   @Override
-  public Flow<List<JiZhangEntity>> loadAllCunQianEntity() {
+  public Flow<List<JiZhangEntity>> loadAllJiZhangEntity() {
     final String _sql = "SELECT * FROM JiZhangEntity ORDER BY createDate ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, false, new String[]{"JiZhangEntity"}, new Callable<List<JiZhangEntity>>() {

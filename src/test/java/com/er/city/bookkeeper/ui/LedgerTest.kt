@@ -151,8 +151,8 @@ class LedgerTest {
             listOf(14, 8, 9, 7, 10).forEach { Bk.clickRow(keys, it) } // delete the "0", 1 2 + 3
             assertEquals("¥12+3", sc.text(R.id.tvNun))
             Bk.clickRow(keys, 15)
-            Bk.waitFor("saved") { runBlocking { db.jiZhangDao().loadAllCunQianEntity().first().isNotEmpty() } }
-            val r = runBlocking { db.jiZhangDao().loadAllCunQianEntity().first().single() }
+            Bk.waitFor("saved") { runBlocking { db.jiZhangDao().loadAllJiZhangEntity().first().isNotEmpty() } }
+            val r = runBlocking { db.jiZhangDao().loadAllJiZhangEntity().first().single() }
             assertEquals(listOf<Any>(15, R.mipmap.aa_shouru_jiangjin, true, "年终", 1, midnight()),
                 listOf(r.num, r.icon, r.isIncome, r.remarks, r.jiZhangType, r.incomeExpenseTime))
             var activity: AddJiZhangActivity? = null
@@ -167,8 +167,8 @@ class LedgerTest {
             listOf(9, 12, 5, 7, 8, 7, 12, 5).forEach { Bk.clickRow(keys, it) } // 2 . 5 + 1 + . 5
             assertEquals("¥3.55", sc.text(R.id.tvNun))
             Bk.clickRow(keys, 15)
-            Bk.waitFor("saved") { runBlocking { db.jiZhangDao().loadAllCunQianEntity().first().isNotEmpty() } }
-            assertEquals(3, runBlocking { db.jiZhangDao().loadAllCunQianEntity().first().single().num })
+            Bk.waitFor("saved") { runBlocking { db.jiZhangDao().loadAllJiZhangEntity().first().isNotEmpty() } }
+            assertEquals(3, runBlocking { db.jiZhangDao().loadAllJiZhangEntity().first().single().num })
         }
     }
 

@@ -28,11 +28,11 @@ class LeftViewModel : BaseViewModel() {
         monthEnd: Long,
     ): LiveData<List<JiZhangEntity>> {
         /*接收一个flow类型对象，或转换成 LiveData*/
-        return db.jiZhangDao().loadAllCunQianEntityByMonth(monthStart, monthEnd).asLiveData(coroutineContext)
+        return db.jiZhangDao().loadAllJiZhangEntityByMonth(monthStart, monthEnd).asLiveData(coroutineContext)
     }
 
     fun getAllJiZhang(db: AppDatabase): LiveData<List<JiZhangEntity>> {
-        return db.jiZhangDao().loadAllCunQianEntity().asLiveData(coroutineContext)
+        return db.jiZhangDao().loadAllJiZhangEntity().asLiveData(coroutineContext)
     }
 
     fun savelJiZhangEntity(
