@@ -68,9 +68,9 @@ class AddJiZhangActivity : AppCompatActivity() {
     lateinit var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>
     /**
      * Behavior of the remark sheet (constraintLayout3), which expands after a category icon is
-     * tapped. It is assigned in initBottomSheet1.
+     * tapped. It is assigned in initRemarkSheet.
      */
-    lateinit var bottomSheetBehavior1: BottomSheetBehavior<ConstraintLayout>
+    lateinit var remarkSheetBehavior: BottomSheetBehavior<ConstraintLayout>
     /**
      * Set in onCreate and unwrapped with !! everywhere after that.
      */
@@ -157,7 +157,7 @@ class AddJiZhangActivity : AppCompatActivity() {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
         // Both sheets get their behaviors and start hidden before the lists are filled.
-        initBottomSheet1()
+        initRemarkSheet()
         initBottomSheet()
 
         // The grids and the ledger list are set up in a coroutine on the main thread, which owns the views.
@@ -190,7 +190,7 @@ class AddJiZhangActivity : AppCompatActivity() {
         }
 
         // 看完激励视频后保存记账
-        binding.numkeyBord.setOnCompleteListener { type, inputString ->
+        binding.numkeyBord.setOnCompleteListener { date, inputString ->
             AdUtils.getInstance().loadRewardVideoAdPop(this) {
                 // Runs only inside the reward-video callback. Empty or "0" input shows the tip and
                 // saves nothing.
@@ -265,7 +265,7 @@ class AddJiZhangActivity : AppCompatActivity() {
 
                 jiZhangEntity.icon = item.first
                 zhichuIcon = item.first
-                bottomSheetBehavior1.state = BottomSheetBehavior.STATE_EXPANDED
+                remarkSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 binding.RemarkIcon.setImageResource(item.first)
 
             }
@@ -285,7 +285,7 @@ class AddJiZhangActivity : AppCompatActivity() {
 
                 jiZhangEntity.icon = item.first
                 shouruIcon = item.first
-                bottomSheetBehavior1.state = BottomSheetBehavior.STATE_EXPANDED
+                remarkSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 binding.RemarkIcon.setImageResource(item.first)
 
             }
@@ -309,12 +309,12 @@ class AddJiZhangActivity : AppCompatActivity() {
             }
             onItemClick { _, item, position ->
                 // 更新账本
-                val temp = jiZhangEntity.jiZhangType
+                val oldType = jiZhangEntity.jiZhangType
                 jiZhangType = position
                 jiZhangEntity.jiZhangType = jiZhangType
 
                 with(binding.rclZhangben.adapter) {
-                    this?.notifyItemChanged(temp)
+                    this?.notifyItemChanged(oldType)
                     this?.notifyItemChanged(jiZhangType)
                 }
 
@@ -393,7 +393,7 @@ class AddJiZhangActivity : AppCompatActivity() {
         )
     }
 
-    private fun initBottomSheet1() {
+    private fun initRemarkSheet() {
         // A click listener on the sheet consumes taps, so they do not fall through to the mask or
         // the views beneath.
         binding!!.constraintLayout3.setOnClickListener {
@@ -401,10 +401,10 @@ class AddJiZhangActivity : AppCompatActivity() {
             LogUtils.d("计算占用焦点")
 
         }
-        bottomSheetBehavior1 = BottomSheetBehavior.from(binding!!.constraintLayout3)
+        remarkSheetBehavior = BottomSheetBehavior.from(binding!!.constraintLayout3)
         // The mask shows only when the sheet is fully expanded and hides only when it is fully
         // hidden; other states leave it as it is.
-        bottomSheetBehavior1.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        remarkSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     BottomSheetBehavior.STATE_EXPANDED -> binding!!.viewMask1.show()
@@ -419,10 +419,10 @@ class AddJiZhangActivity : AppCompatActivity() {
             }
         })
         // Starts hidden; tapping the mask hides it again.
-        bottomSheetBehavior1.state = BottomSheetBehavior.STATE_HIDDEN
+        remarkSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         binding!!.viewMask1.setOnClickListener {
 
-            bottomSheetBehavior1.state = BottomSheetBehavior.STATE_HIDDEN
+            remarkSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         }
     }
 
