@@ -45,13 +45,13 @@ class NumKeybordDialog : BottomSheetDialogFragment() {
         }
         // Empty input or exactly "0" shows a toast and keeps the sheet open; the listener is not
         // called and the sheet is not dismissed.
-        binding.numkeyBord.setOnCompleteListener { l, inputNum ->
+        binding.numkeyBord.setOnCompleteListener { date, inputNum ->
             if(inputNum.isEmpty() || inputNum=="0"){
                 ToastUtils.showShort(getString(R.string.input_tip))
                 return@setOnCompleteListener
             }
             // The listener may be unset, in which case valid input only dismisses the sheet.
-            onCompleteListener?.invoke(l,inputNum)
+            onCompleteListener?.invoke(date,inputNum)
             dismiss()
         }
 

@@ -137,7 +137,7 @@ class yuFragment : BaseFragment() {
 
         // The value is written to MMKV first and then copied into the field, so it survives a
         // restart. The field, not storage, is what updateTarget() reads.
-        numKeybordDialog1.setOnCompleteListener { view, inputs ->
+        numKeybordDialog1.setOnCompleteListener { date, inputs ->
 
             LogUtils.d("inputs--->" + inputs)
 
@@ -149,7 +149,7 @@ class yuFragment : BaseFragment() {
         binding.fangzhichu.setOnClickListener {
             numKeybordDialog2.show(parentFragmentManager, "NumKeybordDialogTag")
         }
-        numKeybordDialog2.setOnCompleteListener { view, inputs ->
+        numKeybordDialog2.setOnCompleteListener { date, inputs ->
 
             LogUtils.d("inputs--->" + inputs)
 
@@ -162,7 +162,7 @@ class yuFragment : BaseFragment() {
         binding.canyusuan.setOnClickListener {
             numKeybordDialog3.show(parentFragmentManager, "NumKeybordDialogTag")
         }
-        numKeybordDialog3.setOnCompleteListener { view, inputs ->
+        numKeybordDialog3.setOnCompleteListener { date, inputs ->
 
             LogUtils.d("inputs--->" + inputs)
 
@@ -174,7 +174,7 @@ class yuFragment : BaseFragment() {
         binding.canzhichu.setOnClickListener {
             numKeybordDialog4.show(parentFragmentManager, "NumKeybordDialogTag")
         }
-        numKeybordDialog4.setOnCompleteListener { view, inputs ->
+        numKeybordDialog4.setOnCompleteListener { date, inputs ->
 
             LogUtils.d("inputs--->" + inputs)
 
@@ -187,7 +187,7 @@ class yuFragment : BaseFragment() {
         binding.fuyusuan.setOnClickListener {
             numKeybordDialog5.show(parentFragmentManager, "NumKeybordDialogTag")
         }
-        numKeybordDialog5.setOnCompleteListener { view, inputs ->
+        numKeybordDialog5.setOnCompleteListener { date, inputs ->
 
             LogUtils.d("inputs--->" + inputs)
 
@@ -199,7 +199,7 @@ class yuFragment : BaseFragment() {
         binding.fuzhichu.setOnClickListener {
             numKeybordDialog6.show(parentFragmentManager, "NumKeybordDialogTag")
         }
-        numKeybordDialog6.setOnCompleteListener { view, inputs ->
+        numKeybordDialog6.setOnCompleteListener { date, inputs ->
 
             LogUtils.d("inputs--->" + inputs)
 
@@ -212,7 +212,7 @@ class yuFragment : BaseFragment() {
         binding.yuleyusuan.setOnClickListener {
             numKeybordDialog7.show(parentFragmentManager, "NumKeybordDialogTag")
         }
-        numKeybordDialog7.setOnCompleteListener { view, inputs ->
+        numKeybordDialog7.setOnCompleteListener { date, inputs ->
 
             LogUtils.d("inputs--->" + inputs)
 
@@ -224,7 +224,7 @@ class yuFragment : BaseFragment() {
         binding.yulezhichu.setOnClickListener {
             numKeybordDialog8.show(parentFragmentManager, "NumKeybordDialogTag")
         }
-        numKeybordDialog8.setOnCompleteListener { view, inputs ->
+        numKeybordDialog8.setOnCompleteListener { date, inputs ->
 
             LogUtils.d("inputs--->" + inputs)
 
