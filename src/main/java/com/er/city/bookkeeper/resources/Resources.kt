@@ -26,7 +26,7 @@ val cunQianTypeText: List<Pair<Int, Int>> = listOf(
 )
 
 /** Indexed by CunQianType: (icon, header background). */
-val cunQianTypeIcon2: List<Pair<Int, Int>> = listOf(
+val cunQianTypeIconWithBg: List<Pair<Int, Int>> = listOf(
     R.drawable.cq_icon_1 to R.drawable.cq_bg_0, R.drawable.cq_icon_2 to R.drawable.cq_bg_1,
     R.drawable.cq_icon_3 to R.drawable.cq_bg_2, R.drawable.cq_icon_4 to R.drawable.cq_bg_3,
     R.drawable.cq_icon_5 to R.drawable.cq_bg_4, R.drawable.cq_icon_6 to R.drawable.cq_bg_5,
@@ -78,4 +78,4 @@ val jiZhangTypeWithText: List<Pair<Int, Int>> = listOf(
 val jiZhangTypeIcon: List<Pair<Int, Int>> = jiZhangTypeWithText
 
 /** The ledgers to pick from, in JiZhangType order. */
-fun getJiZhangTypeWithText1(): MutableList<Pair<Int, Int>> = jiZhangTypeWithText.toMutableList()
+fun getJiZhangPickList(): MutableList<Pair<Int, Int>> = jiZhangTypeWithText.toMutableList()

@@ -29,7 +29,7 @@ import com.er.city.bookkeeper.extension.show
 import com.er.city.bookkeeper.recycler.ViewBindAdapter
 import com.er.city.bookkeeper.recycler.bindAdapter
 import com.er.city.bookkeeper.resources.cunQainIcons
-import com.er.city.bookkeeper.resources.cunQianTypeIcon2
+import com.er.city.bookkeeper.resources.cunQianTypeIconWithBg
 import com.er.city.bookkeeper.resources.cunQianTypeText
 import com.er.city.bookkeeper.ui.home.HomeViewModel
 import com.er.city.bookkeeper.util.StatusBarUtil
@@ -95,8 +95,8 @@ class AddCunQianActivity : AppCompatActivity() {
         binding.tvTitle.text = getString(cunQianTypeText[cunQianType]!!.second) + getString(R.string.save_money)
         binding.tvTip.text = getString(cunQianTypeText[cunQianType]!!.first)
 
-        binding.clContainer.setBackgroundResource(cunQianTypeIcon2[cunQianType]!!.second)
-        binding.ivIcon.setImageResource(cunQianTypeIcon2[cunQianType]!!.first)
+        binding.clContainer.setBackgroundResource(cunQianTypeIconWithBg[cunQianType]!!.second)
+        binding.ivIcon.setImageResource(cunQianTypeIconWithBg[cunQianType]!!.first)
 
         initPlanList(binding)
 

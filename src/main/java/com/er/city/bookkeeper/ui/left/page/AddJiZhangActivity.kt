@@ -34,7 +34,7 @@ import com.er.city.bookkeeper.extension.hide
 import com.er.city.bookkeeper.extension.show
 import com.er.city.bookkeeper.recycler.bindAdapter
 import com.er.city.bookkeeper.resources.jiZhangTypeIcon
-import com.er.city.bookkeeper.resources.getJiZhangTypeWithText1
+import com.er.city.bookkeeper.resources.getJiZhangPickList
 import com.er.city.bookkeeper.resources.shouRuIconsWithText
 import com.er.city.bookkeeper.resources.zhiChuIconsWithText
 import com.er.city.bookkeeper.ui.home.page.GridItemDecoration
@@ -293,7 +293,7 @@ class AddJiZhangActivity : AppCompatActivity() {
         }
         // 账本
         binding.rclZhangben.bindAdapter<Pair<Int, Int>> {
-            dataList = getJiZhangTypeWithText1()
+            dataList = getJiZhangPickList()
             createViewHolder { parent, _ -> ItemRclPickZhangbenBinding.inflate(layoutInflater, parent, false) }
             onConvert { holder, item, position ->
                 val bindView = holder.bindView as ItemRclPickZhangbenBinding
