@@ -34,5 +34,5 @@ fun getWeek(context: Context, dayOfWeek: Int): String =
     context.resources.getStringArray(R.array.week_names)[dayOfWeek - 1]
 
 /** Short name of a Calendar.DAY_OF_WEEK value (1 = Sunday), e.g. "周一". */
-fun getWeek2(context: Context, dayOfWeek: Int): String =
+fun getShortWeek(context: Context, dayOfWeek: Int): String =
     context.resources.getStringArray(R.array.week_short_names)[dayOfWeek - 1]

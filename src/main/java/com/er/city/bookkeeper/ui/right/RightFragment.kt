@@ -35,7 +35,7 @@ import com.er.city.bookkeeper.resources.zhiChuIconsWithText
 import com.er.city.bookkeeper.ui.left.DisableSrollLinearLayoutManager
 import com.er.city.bookkeeper.ui.left.LeftViewModel
 import com.er.city.bookkeeper.util.getWeek
-import com.er.city.bookkeeper.util.getWeek2
+import com.er.city.bookkeeper.util.getShortWeek
 import com.hi.dhl.binding.viewbind.FragmentViewBinding
 import me.leefeng.promptlibrary.PromptDialog
 import java.text.DecimalFormat
@@ -306,7 +306,7 @@ class RightFragment : BaseFragment() {
                 //x name
                 val xName=finalData.map {
                     calendar.timeInMillis=it.first
-                    getWeek2(requireContext(),calendar.get(Calendar.DAY_OF_WEEK)) }
+                    getShortWeek(requireContext(),calendar.get(Calendar.DAY_OF_WEEK)) }
 
             }
             1->{
