@@ -95,7 +95,7 @@ inline fun <T> RecyclerView.bindAdapter(
                 // reads dataList at that stale index.
                 adapterConfig.mOnItemClick?.invoke(it, dataList[position], position)
                 // Both click callbacks fire on one tap, the view-based one first.
-                adapterConfig.mOnItemClick2?.invoke(holder, dataList[position], position)
+                adapterConfig.mOnItemHolderClick?.invoke(holder, dataList[position], position)
             }
             holder.itemView.setOnLongClickListener {
                 adapterConfig.mOnItemLongClick?.invoke(it, dataList[position], position);true
@@ -135,7 +135,7 @@ inline fun <T> ViewPager2.bindAdapter(
             adapterConfig.convertView?.invoke(holder, dataList[position], position)
             holder.itemView.setOnClickListener {
                 adapterConfig.mOnItemClick?.invoke(it, dataList[position], position)
-                adapterConfig.mOnItemClick2?.invoke(holder, dataList[position], position)
+                adapterConfig.mOnItemHolderClick?.invoke(holder, dataList[position], position)
             }
             holder.itemView.setOnLongClickListener {
                 adapterConfig.mOnItemLongClick?.invoke(it, dataList[position], position);true

@@ -24,7 +24,7 @@ class BindViewAdapterConfig<T> {
     lateinit var viewHolder: (ViewGroup, Int) -> ViewBinding
     var convertView: ((ViewBindViewHolder, T, Int) -> Unit)? = null
     var mOnItemClick: ((View, T, Int) -> Unit)? = null
-    var mOnItemClick2: ((ViewBindViewHolder, T, Int) -> Unit)? = null
+    var mOnItemHolderClick: ((ViewBindViewHolder, T, Int) -> Unit)? = null
     var mOnItemLongClick: ((View, T, Int) -> Unit)? = null
     var itemDecoration: ((Rect, View, RecyclerView, RecyclerView.State) -> Unit)? = null
 
