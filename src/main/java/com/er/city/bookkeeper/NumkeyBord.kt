@@ -277,8 +277,8 @@ class NumkeyBord @JvmOverloads constructor(context: Context, attrs: AttributeSet
             adapter.notifyItemChanged(3)
         }
             .setLayoutRes(R.layout.pickerview_custom_time) { v ->
-                val tvSubmit = v.findViewById<View>(R.id.btnOk) as MaterialButton
-                val tvCancel = v.findViewById<View>(R.id.btnCancel) as MaterialButton
+                val tvSubmit = v.findViewById<MaterialButton>(R.id.btnOk)
+                val tvCancel = v.findViewById<MaterialButton>(R.id.btnCancel)
                 val linearLayout = v.findViewById<LinearLayout>(R.id.linearlayout)
                 // Bottom padding equal to the navigation bar height keeps the picker buttons clear
                 // of it.

@@ -12,7 +12,6 @@ package com.er.city.bookkeeper.ui.left.page
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.activity.viewModels
@@ -223,8 +222,7 @@ class ShowZhangBenActivity : AppCompatActivity() {
      */
     private fun initData(binding: ActivityShowZhangbenBinding, begin: Long, endTime: Long) {
         val list = allList.filter {
-            val timeIncome = it.incomeExpenseTime
-            timeIncome in begin..endTime
+            it.incomeExpenseTime in begin..endTime
         }
         if (list.isEmpty()) {
             emptyView(binding)
@@ -246,7 +244,7 @@ class ShowZhangBenActivity : AppCompatActivity() {
             binding.tvBalance.text = getString(R.string.balance, "${(income - expense)}")
             binding.tvExpenditure.text = getString(R.string.expenditure, "$expense")
             binding.tvIncome.text = getString(R.string.income, "$income")
-            val navigRapList = mutableListOf<Pair<Long, List<JiZhangTagEntity>>>()
+            val rowList = mutableListOf<Pair<Long, List<JiZhangTagEntity>>>()
             // groupBy keeps first-seen order, so rows follow the order of allList rather than
             // being sorted by time.
             val groupByTime = list.groupBy { jiZhang ->
@@ -276,11 +274,11 @@ class ShowZhangBenActivity : AppCompatActivity() {
                         )
                     )
                 }
-                navigRapList.add(Pair(it.first, listTag))
+                rowList.add(Pair(it.first, listTag))
             }
             shuJuAdapter.dataList.also {
                 it.clear()
-                it.addAll(navigRapList)
+                it.addAll(rowList)
             }
             shuJuAdapter.notifyDataSetChanged()
             // Reverses emptyView, so a month with data after an empty one shows the list again.
@@ -385,9 +383,9 @@ class ShowZhangBenActivity : AppCompatActivity() {
             initData(binding, begin, endTime)
         }
             .setLayoutRes(R.layout.pickerview_custom_time) { v ->
-                val tvSubmit = v.findViewById<View>(R.id.btnOk) as MaterialButton
-                val tvCancel = v.findViewById<View>(R.id.btnCancel) as MaterialButton
-                val layoutContainer = v.findViewById<View>(R.id.linearlayout) as LinearLayout
+                val tvSubmit = v.findViewById<MaterialButton>(R.id.btnOk)
+                val tvCancel = v.findViewById<MaterialButton>(R.id.btnCancel)
+                val layoutContainer = v.findViewById<LinearLayout>(R.id.linearlayout)
                 // Bottom padding keeps the buttons above the navigation bar.
                 layoutContainer.setPadding(0, 0, 0, BarUtils.getNavBarHeight())
                 tvSubmit.setOnClickListener {
