@@ -226,31 +226,31 @@ class HomeFragment : BaseFragment() {
                     layoutInflater, parent, false
                 )
             }
-            onConvert { holder, model, position ->
+            onConvert { holder, plan, position ->
                 val viewBinding = holder.bindView as ItemRclCunqianBinding
                 viewBinding.tvName.isSelected = true
-                viewBinding.ivIcon.setImageResource(model.cunQian.icon)
+                viewBinding.ivIcon.setImageResource(plan.cunQian.icon)
                 viewBinding.ivIcon.backgroundTintList =
-                    ColorStateList.valueOf(Color.parseColor(cunQainIcons[model.cunQian.icon] ?: "#D8D8D8"))
-                viewBinding.tvName.text = model.cunQian.name
+                    ColorStateList.valueOf(Color.parseColor(cunQainIcons[plan.cunQian.icon] ?: "#D8D8D8"))
+                viewBinding.tvName.text = plan.cunQian.name
                 viewBinding.tvTotalSave.text = getString(
-                    R.string.total_save, model.cunQian.totalSaveMoney.toString()
+                    R.string.total_save, plan.cunQian.totalSaveMoney.toString()
                 )
-                val currentSave = model.currentSave
+                val currentSave = plan.currentSave
                 viewBinding.tvSaveYet.text =
                     getString(R.string.save_yet, currentSave.toString())
                 // Ratio of saved to target; e.g. 300 of 1000 gives 0.3, progress 30 and "30.0%".
                 // At 1500 of 1000 the bar is capped at 100, but the text shows "150.0%".
-                var percent: Double = currentSave.div(model.cunQian.totalSaveMoney.toDouble())
+                var percent: Double = currentSave.div(plan.cunQian.totalSaveMoney.toDouble())
                 val progress = if (percent > 1.0) 100 else (percent * 100).toInt()
                 viewBinding.saveProgress.progress = progress
                 format.applyPattern("0.0")
                 viewBinding.tvPercent.text = format.format(percent * 100) + "%"
             }
-            onItemClick { itemView, model, position ->
-                LogUtils.d(model)
+            onItemClick { itemView, plan, position ->
+                LogUtils.d(plan)
                 // Rows whose plan has no id yet do nothing on click.
-                model.cunQian.id?.let { startShowCunQianActivity(it) }
+                plan.cunQian.id?.let { startShowCunQianActivity(it) }
             }
         }
     }
@@ -275,9 +275,9 @@ class HomeFragment : BaseFragment() {
             createViewHolder { parent, _ ->
                 ItemRclCunqianTypeBinding.inflate(layoutInflater, parent, false)
             }
-            onConvert { holder, model, _ ->
+            onConvert { holder, icon, _ ->
                 val viewBinding = holder.bindView as ItemRclCunqianTypeBinding
-                viewBinding.ivIcon.setImageResource(model)
+                viewBinding.ivIcon.setImageResource(icon)
             }
             onItemClick { _, _, position ->
                 LogUtils.d("rclCardSaveType -- position:$position")
