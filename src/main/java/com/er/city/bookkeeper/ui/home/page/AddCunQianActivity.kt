@@ -309,7 +309,7 @@ class AddCunQianActivity : AppCompatActivity() {
             // period.
             if (cunQianType == CunQianType.CUNQIAN_DINGE) {
                 cunQianEntity.dingEType++
-                if (cunQianEntity.dingEType > 2) cunQianEntity.dingEType = CunQianDingEType.DINGE_ONE_YEAR
+                if (cunQianEntity.dingEType > CunQianDingEType.DINGE_TWELVE_MONTH) cunQianEntity.dingEType = CunQianDingEType.DINGE_ONE_YEAR
                 binding.tvAddTitle.text = getAddTitle()
                 calcTotalSaveMoney(binding, cunQianEntity.oneSaveMoney)
             }
