@@ -242,8 +242,7 @@ class HomeFragment : BaseFragment() {
                 // Ratio of saved to target; e.g. 300 of 1000 gives 0.3, progress 30 and "30.0%".
                 // At 1500 of 1000 the bar is capped at 100, but the text shows "150.0%".
                 var percent: Double = currentSave.div(plan.cunQian.totalSaveMoney.toDouble())
-                val progress = if (percent > 1.0) 100 else (percent * 100).toInt()
-                viewBinding.saveProgress.progress = progress
+                viewBinding.saveProgress.progress = if (percent > 1.0) 100 else (percent * 100).toInt()
                 format.applyPattern("0.0")
                 viewBinding.tvPercent.text = format.format(percent * 100) + "%"
             }

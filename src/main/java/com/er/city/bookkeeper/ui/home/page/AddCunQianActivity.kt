@@ -115,8 +115,7 @@ class AddCunQianActivity : AppCompatActivity() {
         // The loading dialog is dismissed by the first emission of the plan list, whether it is
         // empty or not.
         promptDialog.showLoading(getString(R.string.loading))
-        val cunQianAndDaysByType = model.getCunQianAndDaysByType(AppDatabase.getInstance(this@AddCunQianActivity), cunQianType)
-        cunQianAndDaysByType.observe(this@AddCunQianActivity) {
+        model.getCunQianAndDaysByType(AppDatabase.getInstance(this@AddCunQianActivity), cunQianType).observe(this@AddCunQianActivity) {
             promptDialog.dismiss()
             if (it.isNullOrEmpty()) {
                 binding.groupEmpty.show()

@@ -70,7 +70,6 @@ class ShowCunQianActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarUtil.setLightMode(this)
-        val intent = intent
         // -1 marks a missing extra. The activity finishes before any view or adapter setup, so
         // nothing else in onCreate runs without a valid plan id.
         val id = intent.getIntExtra(CUN_QIAN_ID, -1)
@@ -165,9 +164,7 @@ class ShowCunQianActivity : AppCompatActivity() {
             }
         }
         promptDialog.showLoading(getString(R.string.loading))
-        val viewLiveData =
-            model.getCunQianAndDayById(AppDatabase.getInstance(applicationContext), cunQianId)
-        viewLiveData.observe(this) {
+        model.getCunQianAndDayById(AppDatabase.getInstance(applicationContext), cunQianId).observe(this) {
             promptDialog.dismiss()
             // A null result is also what arrives after the plan has been deleted. isDelete
             // suppresses the load-failure toast in that case.
@@ -215,8 +212,7 @@ class ShowCunQianActivity : AppCompatActivity() {
     }
 
     private fun initSubScribe() {
-        val messageLiveData = model.messageLiveData
-        messageLiveData.observe(this) {
+        model.messageLiveData.observe(this) {
             if (it != null) {
                 // The value is reset to null so that re-observing, for example after a
                 // configuration change, does not show the same toast again. The null that this
@@ -225,8 +221,7 @@ class ShowCunQianActivity : AppCompatActivity() {
                 ToastUtils.showShort(it)
             }
         }
-        val deleteSucessLiveData = model.deleteSucessLiveData
-        deleteSucessLiveData.observe(this) {
+        model.deleteSucessLiveData.observe(this) {
             if (it != null) {
                 // The value is reset for the same reason as messageLiveData. Only an explicit true
                 // closes the page; false is consumed without action.
