@@ -72,9 +72,10 @@ class ConstellPairActivity :
                     // at least two characters here.
                     val girlName = binding.tvGril.text.subSequence(0, 2)
                     val boyName = binding.tvBoy.text.subSequence(0, 2)//取选中星座名的前两个字
-                    model.getConstellPairResult(girlName.toString(), boyName.toString())
-                    // One collector at a time: the previous tap's one stops.
+                    // One collector at a time: the previous tap's one stops before the request,
+                    // which may complete before this handler returns.
                     resultJob?.cancel()
+                    model.getConstellPairResult(girlName.toString(), boyName.toString())
                     resultJob = lifecycleScope.launch {
                         model.contentState.collect {
                             // The first value is the empty model the view model starts with.
